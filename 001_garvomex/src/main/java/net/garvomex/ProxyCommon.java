@@ -18,6 +18,7 @@ import net.garvomex.entity.EntityTrackPreview;
 import net.garvomex.entity.GunHowitzerLight;
 import net.garvomex.entity.GunMachinegun50cal;
 import net.garvomex.handlers.HandlerLight;
+import net.garvomex.item.ItemRollingStock.RSEnum;
 import net.garvomex.handlers.HandlerTrack;
 import net.garvomex.network.PacketBrake;
 import net.garvomex.network.PacketDismount;
@@ -165,34 +166,34 @@ public class ProxyCommon
       // railType is the metadata of the track item each recipe makes. The ten recipes below take
       // values 0 to 9 in order.
       int railType = 0;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "   ", "IWI", "   ",
               'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "IWI", "BWB", "IWI",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "IWI", "WWW", "IWI",
               'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "WWW", "IWI", "IWI",
               'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "I  ", " W ", "  I",
               'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BIW", "IWI", "WIB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "IWI", "IWI", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "IWI", "BWB", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWB", "BWB", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BII", "IWW", "IWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       // the skipped track metadata values get no recipe
@@ -200,56 +201,56 @@ public class ProxyCommon
       // After the skip this recipe makes metadata 11. Each later recipe is preceded by its own
       // skip, so recipes land on the odd values 11 to 33 and the even values 10 to 32 are left
       // out. Moving or deleting one railType++ shifts the output of every recipe after it.
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BIB", "IWW", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BBB", "BWW", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWI", "IWW", "IWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWB", "IWW", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWB", "BWW", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "  I", " BW", "IWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "  I", " BW", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "  B", " BW", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWB", "III", "IWI",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWB", "BIB", "IWI",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
       railType ++;
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "BWB", "BIB", "BWB",
               'B', Blocks.field_150339_S, 'I', Items.field_151042_j, 'W', Blocks.field_150364_r});
 
       railType ++;
       // This recipe takes metadata 33 and uses a metadata 0 track as an ingredient, so it depends
       // on the first recipe above keeping that value.
-      GameRegistry.addRecipe(new ItemStack(RoWItems.itemTrack, 1, railType++), new Object[] {
+      GameRegistry.addRecipe(new ItemStack(RoWItems.itemRails, 1, railType++), new Object[] {
               "   ", "SRS", "   ",
-              'S', Blocks.field_150376_bx, 'R', new ItemStack(RoWItems.itemTrack, 1, 0)});
+              'S', Blocks.field_150376_bx, 'R', new ItemStack(RoWItems.itemRails, 1, 0)});
     }
 
     // CROSSINGS
@@ -391,58 +392,58 @@ public class ProxyCommon
                 " I ", "I I", " I ",
                 'I', Items.field_151042_j});
     // LOCOMOTIVES
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 0), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.HANDCAR.ordinal()), new Object[] {
                 "III", "DID", "WIW",
                 'I', Items.field_151042_j, 'D', new ItemStack(Items.field_151100_aR, 1, 11), 'W', RoWItems.itemTrainCartWheel});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 3), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.CHEREPANOV.ordinal()), new Object[] {
                 "  S", "PPB", "WIW",
                 'S', RoWItems.itemTrainFunnelSmall, 'B', RoWItems.itemTrainBoiler, 'P', Blocks.field_150344_f, 'I', Items.field_151042_j, 'W', RoWItems.itemTrainEngineWheel});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 4), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.YER_62.ordinal()), new Object[] {
                 "CFL", "ITB", "WWW",
                 'L', RoWItems.itemTrainLight, 'F', RoWItems.itemTrainFunnelLarge, 'C', RoWItems.itemTrainCabin, 'B', RoWItems.itemTrainBoiler, 'T', Items.field_151066_bu, 'I', Blocks.field_150411_aY, 'W', RoWItems.itemTrainEngineWheel});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 5), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.YER_62_OIL.ordinal()), new Object[] {
                 "CFL", "TTB", "WWW",
                 'L', RoWItems.itemTrainLight, 'F', RoWItems.itemTrainFunnelLarge, 'C', RoWItems.itemTrainCabin, 'B', RoWItems.itemTrainBoiler, 'T', Items.field_151066_bu, 'W', RoWItems.itemTrainEngineWheel});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 7), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.OV.ordinal()), new Object[] {
                 "CFL", "TBB", "WWW",
                 'L', RoWItems.itemTrainLight, 'F', RoWItems.itemTrainFunnelLarge, 'C', RoWItems.itemTrainCabin, 'B', RoWItems.itemTrainBoiler, 'T', Items.field_151066_bu, 'W', RoWItems.itemTrainEngineWheel});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 8), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.SSW.ordinal()), new Object[] {
                 "LCL", "RRR", "WIW",
                 'L', RoWItems.itemTrainLight, 'C', RoWItems.itemTrainCabin, 'R', Blocks.field_150451_bX, 'W', RoWItems.itemTrainEngineWheel, 'I', Blocks.field_150339_S});
     // CARTS
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 2), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.TENDER_CHEREPANOV.ordinal()), new Object[] {
                 "   ", "PP ", "WIW",
                 'P', Blocks.field_150344_f, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 1), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.CHEREPANOV_TUB.ordinal()), new Object[] {
                 "   ", "PPP", "WIW",
                 'P', Blocks.field_150344_f, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 9), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.TANK.ordinal()), new Object[] {
                 "III", "III", "WIW",
                 'I', Items.field_151042_j, 'W', RoWItems.itemTrainCartWheel});
         // The pry bar crafted above is an ingredient here, just as the crafted train parts are
         // ingredients for the other vehicles.
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 10), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.TANK_BRAKE.ordinal()), new Object[] {
                 "III", "CII", "WIW",
                 'I', Items.field_151042_j, 'W', RoWItems.itemTrainCartWheel, 'C', RoWItems.itemPryBar});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 11), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.FLATBED.ordinal()), new Object[] {
                 "   ", "SSS", "WIW",
                 'S', Blocks.field_150376_bx, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 12), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.FLATBED_LONG.ordinal()), new Object[] {
                 "LLL", "SSS", "WIW",
                 'S', Blocks.field_150376_bx, 'L', Blocks.field_150364_r, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 13), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.NTV.ordinal()), new Object[] {
                 "PPP", "PPP", "WIW",
                 'P', Blocks.field_150344_f, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 14), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.NTV_BEDS.ordinal()), new Object[] {
                 "PPP", "PBP", "WIW",
                 'P', Blocks.field_150344_f, 'B', Items.field_151104_aV, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 15), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.III2L12.ordinal()), new Object[] {
                 "   ", "PCP", "WIW",
                 'P', Blocks.field_150344_f, 'C', RoWItems.itemTrainCabin, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 6), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.TENDER_OV.ordinal()), new Object[] {
                 "I I", "ITI", "WIW",
                 'I', Items.field_151042_j, 'T', Items.field_151066_bu, 'W', RoWItems.itemTrainCartWheel});
-        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, 16), new Object[] {
+        GameRegistry.addRecipe(new ItemStack(RoWItems.itemStock, 1, RSEnum.BOBBER.ordinal()), new Object[] {
                 "GTF", "BXE", "WIW",
                 'G', Blocks.field_150486_ae, 'T', Items.field_151066_bu, 'F', Blocks.field_150460_al, 'B', Items.field_151104_aV,
                 'X', Blocks.field_150462_ai, 'E', Blocks.field_150381_bn, 'W', RoWItems.itemTrainCartWheel, 'I', Items.field_151042_j});
