@@ -9,6 +9,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.garvomex.audio.SoundCompressor;
@@ -18,18 +19,27 @@ import net.garvomex.audio.SoundStockRoll;
 import net.garvomex.audio.SoundStockSkirr;
 import net.garvomex.block.BlockBench;
 import net.garvomex.block.BlockCrossingBase;
+import net.garvomex.block.BlockLantern;
 import net.garvomex.block.BlockPlatform;
 import net.garvomex.block.BlockSwitchMotor;
+import net.garvomex.block.BlockTrackNormal;
 import net.garvomex.entity.BulletShot2;
+import net.garvomex.entity.EntityTrackPreview;
 import net.garvomex.entity.GunHowitzerLight;
+import net.garvomex.entity.GunMachinegun50cal;
 import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.handlers.HandlerTrackOverlay;
+import net.garvomex.renderer.armour.RenderCap;
 import net.garvomex.renderer.block.RendererBench;
 import net.garvomex.renderer.block.RendererCrossing;
+import net.garvomex.renderer.block.RendererLantern;
 import net.garvomex.renderer.block.RendererPlatform;
 import net.garvomex.renderer.block.RendererSwitchMotor;
+import net.garvomex.renderer.block.RendererTrack;
 import net.garvomex.renderer.entity.RenderBulletShot2;
 import net.garvomex.renderer.entity.RenderGunLightHowitzer;
+import net.garvomex.renderer.entity.RenderGunMachinegun50cal;
+import net.garvomex.renderer.entity.RenderTrackPreview;
 import net.garvomex.renderer.stock.RenderCartBobber;
 import net.garvomex.renderer.stock.RenderCartFlatbed;
 import net.garvomex.renderer.stock.RenderCartFlatbedLong;
@@ -45,14 +55,14 @@ import net.garvomex.renderer.stock.RenderLocoYer;
 import net.garvomex.renderer.stock.RenderTenderCher;
 import net.garvomex.renderer.stock.RenderTenderOv;
 import net.garvomex.renderer.tileentity.RendererClockPole;
+import net.garvomex.renderer.tileentity.RendererClockWall;
 import net.garvomex.renderer.tileentity.RendererClockTower;
 import net.garvomex.renderer.tileentity.RendererCrate;
 import net.garvomex.renderer.tileentity.RendererLampPole;
 import net.garvomex.renderer.tileentity.RendererLampWall;
-import net.garvomex.renderer.tileentity.RendererLantern;
 import net.garvomex.renderer.tileentity.RendererPointer;
 import net.garvomex.renderer.tileentity.RendererTrackNormal;
-import net.garvomex.stock.cart.CartBobber;
+import net.garvomex.stock.cart.CartCaboose;
 import net.garvomex.stock.cart.CartCherepanovTub;
 import net.garvomex.stock.cart.CartFlatbed;
 import net.garvomex.stock.cart.CartFlatbedLong;
@@ -69,17 +79,20 @@ import net.garvomex.stock.loco.LocoYer;
 import net.garvomex.stock.tender.TenderCherepanov;
 import net.garvomex.stock.tender.TenderOv;
 import net.garvomex.tileentity.TileEntityClockPole;
+import net.garvomex.tileentity.TileEntityClockWall;
 import net.garvomex.tileentity.TileEntityClockTower;
 import net.garvomex.tileentity.TileEntityCrate;
 import net.garvomex.tileentity.TileEntityLampPole;
 import net.garvomex.tileentity.TileEntityLampWall;
-import net.garvomex.tileentity.TileEntityLantern;
 import net.garvomex.tileentity.TileEntityPointer;
 import net.garvomex.tileentity.TileEntityTrackNormal;
 
 @SideOnly(Side.CLIENT)
 public class ProxyClient extends ProxyCommon
 {
+	/** Armour models ItemRoWArmour returns: the caps, then ids 1 to 4. */
+	public static ModelBiped renderCap, armourShirt, armourPants, armourBoots, armourCoat;
+
 	@Override
 	public void init(){
 		// Common setup runs first. Renderers, key handlers and the overlay are added only after
@@ -88,6 +101,11 @@ public class ProxyClient extends ProxyCommon
 		initEntityRenders();
 		initTESRs();
 		initISBRH();
+		renderCap = new RenderCap();
+		armourShirt = new ModelBiped(1.0F);
+		armourPants = new ModelBiped(0.5F);
+		armourBoots = new ModelBiped(1.0F);
+		armourCoat = new ModelBiped(1.0F);
 	    HandlerKeys.init();
 	    // register Keys for the player
 	    FMLCommonHandler.instance().bus().register(new HandlerKeys());
@@ -112,12 +130,14 @@ public class ProxyClient extends ProxyCommon
 		RenderingRegistry.registerEntityRenderingHandler(CartNT.class, new RenderCartNT());
 		RenderingRegistry.registerEntityRenderingHandler(CartNTV.class, new RenderCartNTV());
 		RenderingRegistry.registerEntityRenderingHandler(CartIII2L12.class, new RenderCartIII2L14());
-		RenderingRegistry.registerEntityRenderingHandler(CartBobber.class, new RenderCartBobber());
+		RenderingRegistry.registerEntityRenderingHandler(CartCaboose.class, new RenderCartBobber());
 		RenderingRegistry.registerEntityRenderingHandler(LocoOv.class, new RenderLocoOv());
 		RenderingRegistry.registerEntityRenderingHandler(TenderOv.class, new RenderTenderOv());
 		RenderingRegistry.registerEntityRenderingHandler(LocoSSW.class, new RenderLocoSSW());
 		RenderingRegistry.registerEntityRenderingHandler(GunHowitzerLight.class, new RenderGunLightHowitzer());
 		RenderingRegistry.registerEntityRenderingHandler(BulletShot2.class, new RenderBulletShot2());
+		RenderingRegistry.registerEntityRenderingHandler(GunMachinegun50cal.class, new RenderGunMachinegun50cal());
+		RenderingRegistry.registerEntityRenderingHandler(EntityTrackPreview.class, new RenderTrackPreview());
 	}
 	/**
 	 * Binds a special renderer to each tile entity class. A tile entity class missing here gets no
@@ -126,10 +146,10 @@ public class ProxyClient extends ProxyCommon
 	private void initTESRs(){
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityClockPole.class, new RendererClockPole());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityClockTower.class, new RendererClockTower());
+		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityClockWall.class, new RendererClockWall());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityCrate.class, new RendererCrate());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityLampPole.class, new RendererLampPole());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityLampWall.class, new RendererLampWall());
-		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityLantern.class, new RendererLantern());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityPointer.class, new RendererPointer());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityTrackNormal.class, new RendererTrackNormal());
 	}
@@ -145,6 +165,8 @@ public class ProxyClient extends ProxyCommon
         BlockCrossingBase.renderType = RenderingRegistry.getNextAvailableRenderId();
         BlockCrossingBase.renderType = RenderingRegistry.getNextAvailableRenderId();
         BlockSwitchMotor.renderType = RenderingRegistry.getNextAvailableRenderId();
+        BlockLantern.renderType = RenderingRegistry.getNextAvailableRenderId();
+        BlockTrackNormal.renderType = RenderingRegistry.getNextAvailableRenderId();
 
         RenderingRegistry.registerBlockHandler(BlockPlatform.renderType, new RendererPlatform());
         RenderingRegistry.registerBlockHandler(BlockBench.renderType, new RendererBench());
@@ -152,6 +174,8 @@ public class ProxyClient extends ProxyCommon
         RenderingRegistry.registerBlockHandler(BlockCrossingBase.renderType, new RendererCrossing());
         RenderingRegistry.registerBlockHandler(BlockCrossingBase.renderType, new RendererCrossing());
         RenderingRegistry.registerBlockHandler(BlockSwitchMotor.renderType, new RendererSwitchMotor());
+        RenderingRegistry.registerBlockHandler(BlockLantern.renderType, new RendererLantern());
+        RenderingRegistry.registerBlockHandler(BlockTrackNormal.renderType, new RendererTrack());
 	}
 	
     @Override

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
+import net.minecraft.world.World;
 import net.garvomex.handlers.HandlerGUI;
 import net.garvomex.helpers.TrackHelper;
 import net.garvomex.registry.RoWConfig;
@@ -38,6 +39,11 @@ public class RoW
     public static ProxyCommon proxy;
     
     public static Map<Integer, TrackHelper> trackHelper = new HashMap<>();
+
+    /** The track map of the world's dimension, or null while that dimension has none. */
+    public static TrackHelper getTrackManager(World world) {
+        return trackHelper.get(world.field_73011_w.field_76574_g);
+    }
     
     /**
      * This stays null until Init runs. Nothing may touch it during preInit.

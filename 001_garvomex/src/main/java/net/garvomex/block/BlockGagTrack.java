@@ -20,13 +20,16 @@ import net.garvomex.RoW;
 import net.garvomex.registry.RoWBlocks;
 import net.garvomex.tileentity.TileEntityTrackNormal;
 
-public class BlockGagTrack extends Block
+/**
+ * The registered gag cell. It is a BlockGagRail, the type the stock and the switch motor test for.
+ */
+public class BlockGagTrack extends BlockGagRail
 {
     public static int renderType;
 
     public BlockGagTrack()
     {
-    	super(Material.field_151573_f);
+    	super();
     	// Upper y value is 3/16 = 0.1875 of a block; the other values span the full 0..1 cell.
     	func_149676_a(0F, 0F, 0F, 1F, 3 / 16F, 1F);
         func_149663_c("row.blockRailGag");

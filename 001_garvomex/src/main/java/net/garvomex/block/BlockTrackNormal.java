@@ -1,14 +1,19 @@
 package net.garvomex.block;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IIcon;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -17,6 +22,10 @@ import net.garvomex.registry.RoWItems;
 import net.garvomex.tileentity.TileEntityTrackNormal;
 
 public class BlockTrackNormal extends BlockContainer {
+
+	/** Block handler id (RendererTrack), set on the client in ProxyClient.initISBRH. */
+	public static int renderType;
+	private static IIcon renderIcon;
 
 	public BlockTrackNormal() {
 
@@ -114,7 +123,19 @@ public class BlockTrackNormal extends BlockContainer {
 
 	@Override
 	public int func_149645_b() {
-		return -1;
+		return renderType;
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void func_149651_a(IIconRegister register) {
+		field_149761_L = register.func_94245_a(this.func_149641_N());
+		renderIcon = register.func_94245_a("row:tracks_map");
+	}
+
+	/** The block-atlas map the track_isbrh models are drawn with. */
+	public static IIcon getRenderIcon() {
+		return renderIcon;
 	}
 
 	@Override

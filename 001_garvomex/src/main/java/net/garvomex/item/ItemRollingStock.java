@@ -197,7 +197,7 @@ public class ItemRollingStock extends Item {
         NTV_BEDS("cart_ntv_beds", RSType.CART_PASSENGER, "z", RSCountry.RUSSIAN_EMPIRE, 1875, 0, "net.garvomex.stock.cart.CartNTV"),
         III2L12("cart_iii2l12", RSType.CART_PASSENGER, "z", RSCountry.RUSSIAN_EMPIRE, 1914, 0, "net.garvomex.stock.cart.CartIII2L12"),
         TENDER_OV("tender_ov", RSType.TENDER, "z", RSCountry.RUSSIAN_EMPIRE, 1904, 0, "net.garvomex.stock.tender.TenderOv"),
-        BOBBER("cart_bobber", RSType.CART_PASSENGER, "z", RSCountry.WORLD, 1900, 0, "net.garvomex.stock.cart.CartBobber");
+        BOBBER("cart_bobber", RSType.CART_PASSENGER, "z", RSCountry.WORLD, 1900, 0, "net.garvomex.stock.cart.CartCaboose");
 
         /** Name used for the icon and translation keys */
         public String name;

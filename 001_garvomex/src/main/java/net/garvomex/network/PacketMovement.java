@@ -12,6 +12,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.garvomex.RoW;
 import net.garvomex.entity.EntityCartRider;
 import net.garvomex.entity.GunHowitzerLight;
+import net.garvomex.entity.GunMachinegun50cal;
 
 public class PacketMovement implements IMessage
 {
@@ -66,7 +67,7 @@ public class PacketMovement implements IMessage
                         ((EntityCartRider) entity).riderPos.setRelZ(message.relZ);
                     }
                 }
-                else if(entity instanceof GunHowitzerLight)
+                else if(entity instanceof GunHowitzerLight || entity instanceof GunMachinegun50cal)
                 {
                     // for the gun, relX carries the yaw and relZ the pitch
                     if(entity.field_70153_n instanceof EntityLivingBase)

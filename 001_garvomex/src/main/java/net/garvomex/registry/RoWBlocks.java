@@ -41,7 +41,8 @@ public class RoWBlocks {
     public static final Block clockPole = new BlockClockPole();
     public static final Block clockTower = new BlockClockTower();
     public static final Block clockWall = new BlockClockWall();
-    public static final Block lampPole = new BlockLampPole();
+    public static final Block lampPole = new BlockLampPole(false);
+    public static final Block lampPole_lit = new BlockLampPole(true);
     public static final Block lampWall_a = new BlockLampWall(true);
     public static final Block lampWall_b = new BlockLampWall(false);
     public static final Block lantern = new BlockLantern();
@@ -70,6 +71,7 @@ public class RoWBlocks {
         GameRegistry.registerBlock(clockTower.func_149647_a(RoW.instance.tabRoW), clockTower.func_149739_a());
         GameRegistry.registerBlock(clockWall.func_149647_a(RoW.instance.tabRoW), clockWall.func_149739_a());
         GameRegistry.registerBlock(lampPole.func_149647_a(RoW.instance.tabRoW), lampPole.func_149739_a());
+        GameRegistry.registerBlock(lampPole_lit, lampPole_lit.func_149739_a());
         GameRegistry.registerBlock(lampWall_a.func_149647_a(RoW.instance.tabRoW), lampWall_a.func_149739_a());
         GameRegistry.registerBlock(lampWall_b.func_149647_a(RoW.instance.tabRoW), lampWall_b.func_149739_a());
         GameRegistry.registerBlock(lantern.func_149647_a(RoW.instance.tabRoW), lantern.func_149739_a());

@@ -40,6 +40,26 @@ public class RoWConfig {
      * Charge value of a battery
      */
     public static int batteryFuelValue;
+    /**
+     * Guns: blank shots (sound and smoke) and live shells, pitch keys inverted, howitzer shell strength
+     */
+    public static boolean allowBlankShooting, allowServiceShooting, invertCannonYAxis;
+    public static float howitzerStrength;
+    /**
+     * Scales the locomotives' tractive effort
+     */
+    public static float tractiveEffortMult = 1F;
+
+    // Client drawing switches; drawDebug and drawBoxes are toggled by keys.
+    /** Static track is drawn by the tile-entity renderer (true) or the block handler (false). */
+    public static boolean useTESR;
+    /** Debug rows over stock (key F4; starts as drawSpeedTags) and track boxes (key F8). */
+    public static boolean drawDebug, drawBoxes;
+    /** Speeds in mi/h instead of km/h; the NTV load is hidden while its doors are shut. */
+    public static boolean useMHP, hideFreight;
+    /** Track preview drawn through other blocks and/or blended, in this RGBA colour. */
+    public static boolean enableNoDepth, enableTransparent;
+    public static float[] trackPreviewColour = {1F, 1F, 1F, 1F};
 
     /**
      * Reads each option into its static field and adds any missing key with its default. If
@@ -58,10 +78,20 @@ public class RoWConfig {
             enableBeltLantern = c.get("general", "Allow carrying lanterns on belt", false).getBoolean(false);
             ignoreFrustrum = c.get("general", "Ignore frustum check", true).getBoolean(true);
             drawSpeedTags = c.get("general", "Draw speedometer labels over locomotives", false).getBoolean(false);
+            drawDebug = drawSpeedTags;
             
             trackRepairRange = c.get("general", "Track wand scanning range", 64).getInt(64);
             coalFuelValue = c.get("general", "Coal fuel value", 30).getInt(30);
             batteryFuelValue = c.get("general", "Battery charge value", 80).getInt(80);
+            useTESR = c.get("general", "Draw all track with the tile entity renderer", false).getBoolean(false);
+            enableTransparent = c.get("general", "Blend track boxes and previews", true).getBoolean(true);
+            enableNoDepth = c.get("general", "Draw track preview through blocks", false).getBoolean(false);
+            for (int i = 0; i < 4; i++)
+                trackPreviewColour[i] = c.get("general", "Track preview colour " + "RGBA".charAt(i) + " (0-255)", i < 3 ? 255 : 128).getInt(i < 3 ? 255 : 128) / 255F;
+            allowBlankShooting = c.get("general", "Allow blank shooting", true).getBoolean(true);
+            allowServiceShooting = c.get("general", "Allow service shooting", false).getBoolean(false);
+            invertCannonYAxis = c.get("general", "Invert cannon Y axis", false).getBoolean(false);
+            howitzerStrength = c.get("general", "Howitzer shell strength", 4).getInt(4);
 
             FMLCommonHandler.instance().getFMLLogger().log(Level.INFO, "[RoW] Done loading the config");
         } catch (Exception e) {

@@ -5,9 +5,12 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.item.Item;
 import net.garvomex.RoW;
 import net.garvomex.item.ItemBattery;
-import net.garvomex.item.ItemEngineersSuit;
+import net.garvomex.item.ItemRoWArmour;
 import net.garvomex.item.ItemHowitzer;
-import net.garvomex.item.ItemKillButton;
+import net.garvomex.item.ItemButtonKill;
+import net.garvomex.item.ItemButtonStop;
+import net.garvomex.item.ItemButtonSync;
+import net.garvomex.item.ItemKey;
 import net.garvomex.item.ItemLoupe;
 import net.garvomex.item.ItemPrybar;
 import net.garvomex.item.ItemRollingStock;
@@ -24,19 +27,23 @@ public class RoWItems {
     public static final Item itemStock = new ItemRollingStock();
     public static final Item itemRails = new ItemTrackNormal();
 
-    public static final Item itemSuitRusEngBoots = new ItemEngineersSuit(3).func_77655_b("row.suit.rus_eng.boots")
+    public static final Item itemSuitRusEngBoots = new ItemRoWArmour(3, "rus_eng_boots").func_77655_b("row.suit.rus_eng.boots")
             .func_111206_d("row:rus_eng_boots");
-    public static final Item itemSuitRusEngPants = new ItemEngineersSuit(2).func_77655_b("row.suit.rus_eng.pants")
+    public static final Item itemSuitRusEngPants = new ItemRoWArmour(2, "rus_eng_pants").func_77655_b("row.suit.rus_eng.pants")
             .func_111206_d("row:rus_eng_pants");
     /**
-     * The shirt and the coat both pass 1 to ItemEngineersSuit.
+     * The shirt and the coat both go in the chest slot; id 4 draws the coat model.
      */
-    public static final Item itemSuitRusEngShirt = new ItemEngineersSuit(1).func_77655_b("row.suit.rus_eng.shirt")
+    public static final Item itemSuitRusEngShirt = new ItemRoWArmour(1, "rus_eng_shirt").func_77655_b("row.suit.rus_eng.shirt")
             .func_111206_d("row:rus_eng_shirt");
-    public static final Item itemSuitRusEngCoat = new ItemEngineersSuit(1).func_77655_b("row.suit.rus_eng.coat")
+    public static final Item itemSuitRusEngCoat = new ItemRoWArmour(4, "rus_eng_coat").func_77655_b("row.suit.rus_eng.coat")
             .func_111206_d("row:rus_eng_coat");
-    public static final Item itemSuitRusEngCap = new ItemEngineersSuit(0).func_77655_b("row.suit.rus_eng.cap")
+    public static final Item itemSuitRusEngCap = new ItemRoWArmour(0, "cap_rus_eng").func_77655_b("row.suit.rus_eng.cap")
             .func_111206_d("row:rus_eng_cap");
+    public static final Item itemSuitEnArmyCap = new ItemRoWArmour(0, "cap_en_arm").func_77655_b("row.suit.en_arm.cap")
+            .func_111206_d("row:en_arm_cap");
+    public static final Item itemSuitBrodie = new ItemRoWArmour(0, "cap_brodie").func_77655_b("row.suit.brodie")
+            .func_111206_d("row:brodie");
 
     public static final Item itemHowitzer = new ItemHowitzer();
     public static final Item itemLoupe = new ItemLoupe();
@@ -46,7 +53,10 @@ public class RoWItems {
     public static final Item itemGravelWand = new ItemWandBallast();
     public static final Item itemTrackWand = new ItemWandTrackFixer();
 
-    public static final Item itemKillButton = new ItemKillButton();
+    public static final Item itemKillButton = new ItemButtonKill();
+    public static final Item itemStopButton = new ItemButtonStop();
+    public static final Item itemSyncButton = new ItemButtonSync();
+    public static final Item itemKey = new ItemKey();
 
     // Parts
     public static final Item itemTrainCabin = new Item().func_77655_b("row.traincabin").func_111206_d("row:train_cabin");
@@ -78,6 +88,8 @@ public class RoWItems {
         GameRegistry.registerItem(itemSuitRusEngShirt, itemSuitRusEngShirt.func_77658_a());
         GameRegistry.registerItem(itemSuitRusEngCoat, itemSuitRusEngCoat.func_77658_a());
         GameRegistry.registerItem(itemSuitRusEngCap, itemSuitRusEngCap.func_77658_a());
+        GameRegistry.registerItem(itemSuitEnArmyCap, itemSuitEnArmyCap.func_77658_a());
+        GameRegistry.registerItem(itemSuitBrodie, itemSuitBrodie.func_77658_a());
 
         GameRegistry.registerItem(itemLoupe, itemLoupe.func_77658_a());
 
@@ -87,6 +99,9 @@ public class RoWItems {
         GameRegistry.registerItem(itemTrackWand, itemTrackWand.func_77658_a());
         
         GameRegistry.registerItem(itemKillButton, itemKillButton.func_77658_a());
+        GameRegistry.registerItem(itemStopButton, itemStopButton.func_77658_a());
+        GameRegistry.registerItem(itemSyncButton, itemSyncButton.func_77658_a());
+        GameRegistry.registerItem(itemKey, itemKey.func_77658_a());
 
         GameRegistry.registerItem(itemTrainCabin, itemTrainCabin.func_77658_a());
         GameRegistry.registerItem(itemTrainEngineWheel, itemTrainEngineWheel.func_77658_a());
@@ -109,12 +124,19 @@ public class RoWItems {
         itemSuitRusEngShirt.func_77637_a(RoW.tabRoWEquip);
         itemSuitRusEngCoat.func_77637_a(RoW.tabRoWEquip);
         itemSuitRusEngCap.func_77637_a(RoW.tabRoWEquip);
+        itemSuitEnArmyCap.func_77637_a(RoW.tabRoWEquip);
+        itemSuitBrodie.func_77637_a(RoW.tabRoWEquip);
 
         itemLoupe.func_77637_a(RoW.tabRoWEquip);
 
         itemBattery.func_77637_a(RoW.tabRoWEquip);
 
         itemHowitzer.func_77637_a(RoW.tabRoWEquip);
+
+        itemKillButton.func_77637_a(RoW.tabRoWEquip);
+        itemStopButton.func_77637_a(RoW.tabRoWEquip);
+        itemSyncButton.func_77637_a(RoW.tabRoWEquip);
+        itemKey.func_77637_a(RoW.tabRoWEquip);
         
         // All part items go to the equipment tab, not to tabRoW.
         itemTrainCabin.func_77637_a(RoW.tabRoWEquip);

@@ -21,6 +21,10 @@ public class UtilStock {
 		return value / tick * hour / km;
 	}
 	
+	public static float mpti2miph(float value) {
+		return mpt2kmph(value) / 1.609344F;
+	}
+	
 	public static float kmph2mpt2(float value) {
 		return value * km / (hour * tick);
 	}

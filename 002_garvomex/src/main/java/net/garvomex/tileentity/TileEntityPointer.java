@@ -63,7 +63,7 @@ public void func_145839_a(NBTTagCompound nbt){
 @SideOnly(Side.CLIENT)
 public AxisAlignedBB getRenderBoundingBox(){
 	// The box is one block wide and two blocks tall from the tile's position.
-	return AxisAlignedBB.func_72332_a().func_72299_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c+1, field_145848_d+2, field_145849_e+1);
+	return AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c+1, field_145848_d+2, field_145849_e+1);
 }
 
 @SideOnly(Side.CLIENT)

@@ -54,6 +54,7 @@ public abstract class RoWLocomotive extends RoWRollingStock {
 	@Override
 	public void func_70030_z()
 	{
+		trainData = getStockInTrain();
 		reversePrev = reverse;
 		
 		// Steps reverse by one per tick toward zero and clears the flag once it reaches zero.

@@ -144,6 +144,21 @@ public abstract class RoWLocomotiveSteam extends RoWLocomotive implements IRSReg
 	}
 	
 	@Override
+	public void regulatorGoUp(int step) {
+		regulator = Math.min(regulator + step, getRegulatorMax());
+	}
+	
+	@Override
+	public void regulatorGoDown(int step) {
+		regulator = Math.max(regulator - step, 0);
+	}
+	
+	@Override
+	public boolean canRegulatorGoDown() {
+		return regulator > 0;
+	}
+	
+	@Override
 	public boolean getIsRegulatorZeroed() {
 		return isRegulatorZeroed;
 	}

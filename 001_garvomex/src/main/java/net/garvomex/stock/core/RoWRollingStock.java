@@ -13,6 +13,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
@@ -56,6 +57,7 @@ public abstract class RoWRollingStock extends Entity {
     public boolean onActiveSwitch;
 
     public byte brakeStage;
+    public byte brakeStageMax = 30;
 
     public byte modified;
     public byte maxLabelSize, dataCooldown;
@@ -73,10 +75,13 @@ public abstract class RoWRollingStock extends Entity {
     public float rotationCos, rotationSin;
     public float walkableMinX, walkableMinZ, walkableMaxX, walkableMaxZ;
     public float[] tangent = new float[3];
+    public float stockTangentX, stockTangentY, stockTangentZ;
     public float[] wheelRadius, wheelAngle;
 
     public RotativePoint riderPos, lightsPos, couplerFrontPos, couplerRearPos, mountPos, dismountPos;
     public Entity rider;
+    public EntityCartRider seat;
+    public Map<RoWRollingStock, Integer> trainData;
 
     public String label = "", placer = "unknown", brakeSound = "row:brake_cart";
     public String UUID, frontCartUUID = "", rearCartUUID = "";
@@ -245,13 +250,18 @@ public abstract class RoWRollingStock extends Entity {
                     }
                 }
             }
-            // Every accepted click spawns a new EntityCartRider and mounts the player on it.
-            if(canBeRidden()) {
-                EntityCartRider seat = new EntityCartRider(this);
-                field_70170_p.func_72838_d(seat);
-                player.func_70078_a(seat);
-                return true;
-            }
+            return interactMount(player);
+        }
+        return false;
+    }
+
+    public boolean interactMount(EntityPlayer player) {
+        // Every accepted click spawns a new EntityCartRider and mounts the player on it.
+        if(canBeRidden()) {
+            seat = new EntityCartRider(this);
+            field_70170_p.func_72838_d(seat);
+            player.func_70078_a(seat);
+            return true;
         }
         return false;
     }
@@ -360,7 +370,7 @@ public abstract class RoWRollingStock extends Entity {
         // Position sync every 1200 world ticks and full NBT every 1800. Both fire together on
         // multiples of 3600.
         if(!field_70170_p.field_72995_K && field_70170_p.func_72820_D() % 1200 == 0){
-            RoW.network.sendToAll(new PacketSync(func_145782_y(), (float) field_70165_t, (float) field_70163_u, (float) field_70161_v, (float) field_70159_w, (float) field_70181_x, (float) field_70179_y));
+            RoW.network.sendToAll(new PacketSync(func_145782_y(), (float) field_70165_t, (float) field_70163_u, (float) field_70161_v, (float) field_70159_w, (float) field_70181_x, (float) field_70179_y, false));
         }
         if(!field_70170_p.field_72995_K && field_70170_p.func_72820_D() % 1800 == 0){
             sendUpdateToClient();
@@ -413,8 +423,8 @@ public abstract class RoWRollingStock extends Entity {
         if(fuel > fuelCap) { fuel = fuelCap; }
         if(fuel < 0) { fuel = 0; }
 
-        // Stock Mass
-        workingMass = bareMass + (fuel/1000);
+        // Stock Mass; a cart with an inventory (tub, NTV) counts its load there
+        if(this instanceof IInventory) { ((IInventory) this).func_70305_f(); } else { workingMass = bareMass + (fuel/1000); }
     }
 
     public void updateProjectedSpeed() {
@@ -627,6 +637,7 @@ public abstract class RoWRollingStock extends Entity {
             railTile = (TileEntityTrackNormal) field_70170_p.func_147438_o(masterTrackCoords[0], masterTrackCoords[1], masterTrackCoords[2]);
             if(railTile != null) {
                 tangent = getTangent(railTile, masterTrackCoords, currentTrackCoords);
+                stockTangentX = tangent[0]; stockTangentY = tangent[1]; stockTangentZ = tangent[2];
                 // Set projected motion vector to conserve speed
                 float s = (float) (field_70159_w * tangent[0] + field_70179_y * tangent[1] + field_70181_x * tangent[2]);
                 field_70159_w = tangent[0] * s * 0.995;
@@ -833,6 +844,8 @@ public abstract class RoWRollingStock extends Entity {
 
     public boolean canBeRidden() { return true; }
 
+    public String getLastNameLetters(int n) { return UUID.substring(Math.max(0, UUID.length() - n)); }
+
     public boolean canRiderInteract() { return false; }
 
     @Override
@@ -966,6 +979,7 @@ public abstract class RoWRollingStock extends Entity {
         colourPrimary = tag.func_74762_e("colour");
         colourSecondary = tag.func_74762_e("colour2");
         fuel = tag.func_74762_e("fuel");
+        workingMass = bareMass + (fuel/1000);
         health = tag.func_74760_g("health");
         placer = tag.func_74779_i("placer");
         label = tag.func_74779_i("label");

@@ -1,0 +1,3 @@
+package net.garvomex.stock.core.plugin;
+
+public interface IRSRegulatorD5 extends RegulatorD5 {}

@@ -1,0 +1,3 @@
+package net.garvomex.stock.core.plugin;
+
+public interface IRSReverseD3 extends ReverseD3 {}

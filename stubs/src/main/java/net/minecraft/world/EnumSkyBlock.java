@@ -1,0 +1,6 @@
+// Stand-in for the game enum net.minecraft.world.EnumSkyBlock.
+package net.minecraft.world;
+
+public enum EnumSkyBlock {
+	Sky, Block
+}
