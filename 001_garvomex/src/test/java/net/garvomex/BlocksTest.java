@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import net.garvomex.block.BlockLantern;
+import cpw.mods.fml.client.registry.RenderingRegistry;
+
 import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.item.ItemRollingStock.RSEnum;
 import net.garvomex.registry.RoWBlocks;
+import net.garvomex.renderer.block.RendererLantern;
 import net.garvomex.registry.RoWConfig;
 import net.garvomex.stock.cart.CartIII2L12;
 import net.garvomex.stock.core.RoWRollingStock;
@@ -70,7 +72,7 @@ public class BlocksTest extends HostTest {
 		place(RoWBlocks.lantern, x0, 3, 3, 1);
 		assertBlock(RoWBlocks.lantern, 1, x0, 4, 3);
 		assertEquals(15, light(x0, 4, 3));
-		assertTrue(BlockLantern.renderType > 0);
+		assertTrue(RenderingRegistry.blockHandlers.get(RoWBlocks.lantern.func_149645_b()) instanceof RendererLantern);
 		frame();
 
 		// Carried in hand, the lantern lights the player's cell on the client; the light follows and is cleared.
@@ -120,16 +122,17 @@ public class BlocksTest extends HostTest {
 		CartIII2L12 cart = CartsTest.place(x0, RSEnum.III2L12, CartIII2L12.class);
 		hold(null);
 		controller.rightClickEntity(cart);
-		tick(1);
-		System.out.println("DBG ride " + clientPlayer().field_70154_o + " / " + serverPlayer().field_70154_o + " hasLight " + cart.hasLight);
+		tick(3);
 		RoWRollingStock copy = (RoWRollingStock) clientWorld().func_73045_a(cart.func_145782_y());
+		int[] lit = null;
 		for (int i = 0; i < 2; i++) {
 			controller.pressKey(HandlerKeys.light);
 			controller.releaseKey(HandlerKeys.light);
 			tick(1);
 			assertEquals(i == 0, cart.isLightOn);
 			assertEquals(i == 0, copy.isLightOn);
-			assertEquals(i == 0 ? 15 : 0, light(copy.lastLightPosX, copy.lastLightPosY, copy.lastLightPosZ));
+			if (lit == null) lit = new int[] { copy.lastLightPosX, copy.lastLightPosY, copy.lastLightPosZ };
+			assertEquals(i == 0 ? 15 : 0, light(lit[0], lit[1], lit[2]));
 		}
 	}
 

@@ -22,6 +22,7 @@ import net.garvomex.stock.cart.CartCherepanovTub;
 import net.garvomex.stock.cart.CartNTV;
 import net.garvomex.stock.core.RoWRollingStock;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Slot;
@@ -76,7 +77,7 @@ public class CartsTest extends HostTest {
 		assertTrue(mc.field_71462_r instanceof GuiTub);
 		frame();
 		// Items put in row 0 sink to row 1; both sides hold the load.
-		shiftIn(new ItemStack(Blocks.field_150344_f, 64), 43);
+		shiftIn(new ItemStack(Items.field_151044_h, 64), 43);
 		assertNull(tub.func_70301_a(0));
 		assertEquals(64, tub.func_70301_a(4).field_77994_a);
 		assertEquals(64, client(tub).func_70301_a(4).field_77994_a);
@@ -90,7 +91,7 @@ public class CartsTest extends HostTest {
 		w.load(serverWorld().save());
 		CartCherepanovTub loaded = w.getEntitiesWithinAABB(CartCherepanovTub.class, tub.field_70121_D).get(0);
 		assertEquals(64, loaded.func_70301_a(4).field_77994_a);
-		assertEquals(new ItemStack(Blocks.field_150344_f).func_77973_b(), loaded.func_70301_a(4).func_77973_b());
+		assertEquals(Items.field_151044_h, loaded.func_70301_a(4).func_77973_b());
 		tub.func_70106_y();
 	}
 
@@ -162,7 +163,7 @@ public class CartsTest extends HostTest {
 		controller.attackEntity(ntv);
 		controller.setSneaking(false);
 		assertTrue(ntv.field_70128_L);
-		assertEquals(2, serverWorld().getEntitiesWithinAABB(net.minecraft.entity.item.EntityItem.class, ntv.field_70121_D.expand(2, 2, 2)).size());
+		assertEquals(2, serverWorld().getEntitiesWithinAABB(EntityItem.class, ntv.field_70121_D.expand(2, 2, 2)).size());
 	}
 
 	@Test
@@ -232,6 +233,14 @@ public class CartsTest extends HostTest {
 		assertEquals(1, copy.getFurnace().func_70301_a(0).field_77994_a);
 		assertEquals(caboose.getFurnace().furnaceBurnTime, copy.getFurnace().furnaceBurnTime);
 		controller.closeContainer();
+		// A sneaking owner takes the caboose back (found by its kind) with what its furnace holds.
+		controller.setSneaking(true);
+		controller.attackEntity(caboose);
+		controller.setSneaking(false);
+		List<EntityItem> drops = serverWorld().getEntitiesWithinAABB(EntityItem.class, caboose.field_70121_D.expand(2, 2, 2));
+		assertEquals(2, drops.size());
+		assertEquals(RSEnum.BOBBER.ordinal(), drops.get(0).func_92059_d().func_77960_j());
+		assertEquals(1, drops.get(1).func_92059_d().field_77994_a);
 	}
 
 	@Test
@@ -257,7 +266,7 @@ public class CartsTest extends HostTest {
 		controller.clickSlot(1, 0, 0);
 		controller.closeContainer();
 		int iron = 0;
-		for (net.minecraft.entity.item.EntityItem e : serverWorld().getEntitiesWithinAABB(net.minecraft.entity.item.EntityItem.class, serverPlayer().field_70121_D.expand(3, 3, 3)))
+		for (EntityItem e : serverWorld().getEntitiesWithinAABB(EntityItem.class, serverPlayer().field_70121_D.expand(3, 3, 3)))
 			iron += e.func_92059_d().field_77994_a;
 		assertEquals(1, iron);
 	}

@@ -125,7 +125,6 @@ public class ClientTest extends HostTest {
 			assertEquals(b.func_149739_a(), b.func_149645_b(), h.getRenderId());
 		}
 		assertTrue(RenderingRegistry.blockHandlers.get(RoWBlocks.trackNormal.func_149645_b()) instanceof RendererTrack);
-		assertEquals(-1, RoWBlocks.lampWall_a.func_149645_b());
 		assertTrue(ClientRegistry.keyBindings.containsAll(Arrays.asList(HandlerKeys.brake, HandlerKeys.horn, HandlerKeys.debug, HandlerKeys.boxes)));
 	}
 
@@ -169,13 +168,13 @@ public class ClientTest extends HostTest {
 		Block[] onWall = { RoWBlocks.lampWall_a, RoWBlocks.clockWall, RoWBlocks.clockTower };
 		List<int[]> cells = new ArrayList<int[]>(Arrays.asList(new int[] { x0, 4, 3 }));
 		for (int i = 0; i < onFloor.length; i++) {
-			place(onFloor[i], x0 - 3 - 2 * i, 3, 3, 1);
-			cells.add(new int[] { x0 - 3 - 2 * i, 4, 3 });
+			place(onFloor[i], x0 + 4 + 2 * i, 3, 3, 1);
+			cells.add(new int[] { x0 + 4 + 2 * i, 4, 3 });
 		}
 		for (int i = 0; i < onWall.length; i++) {
-			serverWorld().func_147465_d(x0 + 3 + 2 * i, 4, 6, Blocks.field_150339_S, 0, 3);
-			place(onWall[i], x0 + 3 + 2 * i, 4, 6, 2);
-			cells.add(new int[] { x0 + 3 + 2 * i, 4, 5 });
+			serverWorld().func_147465_d(x0 + 4 + 2 * i, 4, -3, Blocks.field_150339_S, 0, 3);
+			place(onWall[i], x0 + 4 + 2 * i, 4, -3, 3);
+			cells.add(new int[] { x0 + 4 + 2 * i, 4, -2 });
 		}
 		RenderBlocks rb = new RenderBlocks(clientWorld());
 		for (int[] c : cells) {

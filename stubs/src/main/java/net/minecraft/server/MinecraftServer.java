@@ -83,7 +83,6 @@ public class MinecraftServer {
 
 	/** Moves a player to another dimension's world at a position; the dimension-change event follows. */
 	public void transferPlayer(EntityPlayerMP p, int dim, double x, double y, double z) {
-		int from = p.field_70170_p.field_73011_w.field_76574_g;
 		if (p.field_70154_o != null)
 			p.func_70078_a(null);
 		p.field_70170_p.field_72996_f.remove(p);
@@ -91,7 +90,7 @@ public class MinecraftServer {
 		worldServerForDimension(dim).func_72838_d(p);
 		p.func_70012_b(x, y, z, p.field_70177_z, p.field_70125_A);
 		connect(p);
-		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(p, from, dim));
+		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(p));
 	}
 
 	/** Brings a player back to life at a position in the overworld; the respawn event follows. */

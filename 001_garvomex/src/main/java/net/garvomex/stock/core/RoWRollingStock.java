@@ -979,7 +979,6 @@ public abstract class RoWRollingStock extends Entity {
         colourPrimary = tag.func_74762_e("colour");
         colourSecondary = tag.func_74762_e("colour2");
         fuel = tag.func_74762_e("fuel");
-        workingMass = bareMass + (fuel/1000);
         health = tag.func_74760_g("health");
         placer = tag.func_74779_i("placer");
         label = tag.func_74779_i("label");

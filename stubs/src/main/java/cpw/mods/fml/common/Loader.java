@@ -7,9 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -17,7 +15,6 @@ import cpw.mods.fml.relauncher.Side;
 
 public class Loader {
 	public static String activeModId = "minecraft";
-	public static final Map<String, Object> mods = new LinkedHashMap<String, Object>();
 
 	public static void loadMods(Side s, File runDir, String... classNames) {
 		List<Object> loaded = new ArrayList<Object>();
@@ -39,16 +36,11 @@ public class Loader {
 					if (p != null)
 						f.set(null, Class.forName(s == Side.CLIENT ? p.clientSide() : p.serverSide()).newInstance());
 				}
-				mods.put(m.modid(), mod);
 				loaded.add(mod);
 			}
 			for (Object mod : loaded) {
 				Mod m = mod.getClass().getAnnotation(Mod.class);
-				ModMetadata meta = new ModMetadata();
-				meta.modId = m.modid();
-				meta.name = m.name();
-				meta.version = m.version();
-				fire(mod, new FMLPreInitializationEvent(meta, new File(new File(runDir, "config"), m.modid() + ".cfg")));
+				fire(mod, new FMLPreInitializationEvent(new ModMetadata(), new File(new File(runDir, "config"), m.modid() + ".cfg")));
 			}
 			for (Object mod : loaded)
 				fire(mod, new FMLInitializationEvent());

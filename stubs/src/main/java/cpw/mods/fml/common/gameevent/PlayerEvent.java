@@ -24,12 +24,8 @@ public class PlayerEvent extends Event {
 	}
 
 	public static class PlayerChangedDimensionEvent extends PlayerEvent {
-		public final int fromDim, toDim;
-
-		public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
+		public PlayerChangedDimensionEvent(EntityPlayer player) {
 			super(player);
-			this.fromDim = fromDim;
-			this.toDim = toDim;
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class EntityRegistry {
 	public static void registerModEntity(Class<? extends Entity> c, String name, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
 		if (mod == null)
 			throw new IllegalArgumentException("No mod instance for entity " + name);
-		EntityRegistration r = new EntityRegistration(c, name, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates);
+		EntityRegistration r = new EntityRegistration(c, name, id, updateFrequency, sendsVelocityUpdates);
 		byClass.put(c, r);
 		byName.put(r.name, r);
 	}
@@ -25,16 +25,13 @@ public class EntityRegistry {
 	public static class EntityRegistration {
 		public final Class<? extends Entity> entityClass;
 		public final String name;
-		public final int id, trackingRange, updateFrequency;
-		public final Object mod;
+		public final int id, updateFrequency;
 		public final boolean sendsVelocityUpdates;
 
-		EntityRegistration(Class<? extends Entity> c, String name, int id, Object mod, int trackingRange, int updateFrequency, boolean velocity) {
+		EntityRegistration(Class<? extends Entity> c, String name, int id, int updateFrequency, boolean velocity) {
 			this.entityClass = c;
 			this.name = name;
 			this.id = id;
-			this.mod = mod;
-			this.trackingRange = trackingRange;
 			this.updateFrequency = updateFrequency;
 			this.sendsVelocityUpdates = velocity;
 		}
