@@ -93,8 +93,8 @@ public class PacketSync implements IMessage {
     }
 
     public static void doSync(Entity entity, float dx, float dy, float dz, float dmx, float dmy, float dmz, float p, float pm) {
-        entity.func_70056_a(
-                entity.field_70165_t + p * dx, entity.field_70163_u + p * dy, entity.field_70161_v + p * dz, entity.field_70177_z, entity.field_70125_A, 0);
+        entity.func_70107_b(
+                entity.field_70165_t + p * dx, entity.field_70163_u + p * dy, entity.field_70161_v + p * dz);
         entity.func_70016_h(
                 entity.field_70159_w + pm * dmx,
                 entity.field_70181_x + pm * dmy,

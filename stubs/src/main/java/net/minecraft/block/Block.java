@@ -85,10 +85,6 @@ public class Block {
 		return "tile." + unlocalizedName;
 	}
 
-	public String getLocalizedName() {
-		return net.minecraft.util.StatCollector.func_74838_a(func_149739_a() + ".name");
-	}
-
 	protected String func_149641_N() {
 		return field_149768_d;
 	}

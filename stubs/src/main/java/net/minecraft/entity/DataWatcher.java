@@ -41,22 +41,6 @@ public class DataWatcher {
 		return (Byte) values.get(id);
 	}
 
-	public short getWatchableObjectShort(int id) {
-		return (Short) values.get(id);
-	}
-
-	public int getWatchableObjectInt(int id) {
-		return (Integer) values.get(id);
-	}
-
-	public float getWatchableObjectFloat(int id) {
-		return (Float) values.get(id);
-	}
-
-	public String getWatchableObjectString(int id) {
-		return (String) values.get(id);
-	}
-
 	public ItemStack getWatchableObjectItemStack(int id) {
 		return (ItemStack) values.get(id);
 	}

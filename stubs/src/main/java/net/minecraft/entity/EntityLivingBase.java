@@ -12,10 +12,6 @@ public abstract class EntityLivingBase extends Entity {
 		super(w);
 	}
 
-	public float getHealth() {
-		return health;
-	}
-
 	public void setHealth(float h) {
 		health = Math.max(0, h);
 	}

@@ -56,10 +56,6 @@ public abstract class Container {
 		func_75142_b();
 	}
 
-	public void removeCraftingFromCrafters(ICrafting c) {
-		field_75149_d.remove(c);
-	}
-
 	public void func_75142_b() {
 		for (int i = 0; i < field_75151_b.size(); i++) {
 			ItemStack now = getSlot(i).func_75211_c(), before = lastSent.get(i);

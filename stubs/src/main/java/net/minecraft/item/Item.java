@@ -81,14 +81,6 @@ public class Item {
 		return this;
 	}
 
-	public boolean getHasSubtypes() {
-		return hasSubtypes;
-	}
-
-	public int getMaxDamage() {
-		return maxDamage;
-	}
-
 	public int getItemStackLimit() {
 		return field_77777_bU;
 	}

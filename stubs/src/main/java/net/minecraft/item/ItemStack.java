@@ -44,10 +44,6 @@ public final class ItemStack {
 		return itemDamage;
 	}
 
-	public void setItemDamage(int d) {
-		itemDamage = d < 0 ? 0 : d;
-	}
-
 	public int func_77976_d() {
 		return item.getItemStackLimit();
 	}
@@ -69,16 +65,8 @@ public final class ItemStack {
 		return s;
 	}
 
-	public boolean hasTagCompound() {
-		return stackTagCompound != null;
-	}
-
 	public NBTTagCompound getTagCompound() {
 		return stackTagCompound;
-	}
-
-	public void setTagCompound(NBTTagCompound t) {
-		stackTagCompound = t;
 	}
 
 	public String func_82833_r() {

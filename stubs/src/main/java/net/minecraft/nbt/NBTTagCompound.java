@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
 	private final Map<String, NBTBase> map = new LinkedHashMap<String, NBTBase>();
@@ -51,16 +50,8 @@ public class NBTTagCompound extends NBTBase {
 		return v instanceof Number ? (Number) v : 0;
 	}
 
-	public Set<String> getKeySet() {
-		return map.keySet();
-	}
-
 	public boolean hasKey(String k) {
 		return map.containsKey(k);
-	}
-
-	public void removeTag(String k) {
-		map.remove(k);
 	}
 
 	public void func_74757_a(String k, boolean v) {
@@ -109,10 +100,6 @@ public class NBTTagCompound extends NBTBase {
 
 	public float func_74760_g(String k) {
 		return num(k).floatValue();
-	}
-
-	public void setDouble(String k, double v) {
-		map.put(k, new Value((byte) 6, v));
 	}
 
 	public double getDouble(String k) {

@@ -1,18 +1,5 @@
-// Stand-in for the game class net.minecraft.world.Explosion.
+// Stand-in for the game class net.minecraft.world.Explosion (World.func_72885_a's return type; its value is unused).
 package net.minecraft.world;
 
-import net.minecraft.entity.Entity;
-
 public class Explosion {
-	public final double explosionX, explosionY, explosionZ;
-	public final float explosionSize;
-	public final Entity exploder;
-
-	public Explosion(Entity exploder, double x, double y, double z, float size) {
-		this.exploder = exploder;
-		explosionX = x;
-		explosionY = y;
-		explosionZ = z;
-		explosionSize = size;
-	}
 }

@@ -283,7 +283,7 @@ public class World implements IBlockAccess {
 	}
 
 	public Explosion func_72885_a(Entity source, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
-		Explosion ex = new Explosion(source, x, y, z, strength);
+		Explosion ex = new Explosion();
 		func_72869_a("largeexplode", x, y, z, 1, 0, 0);
 		playedSounds.add("random.explode");
 		if (field_72995_K) return ex;

@@ -75,7 +75,6 @@ public abstract class RoWRollingStock extends Entity {
     public float rotationCos, rotationSin;
     public float walkableMinX, walkableMinZ, walkableMaxX, walkableMaxZ;
     public float[] tangent = new float[3];
-    public float stockTangentX, stockTangentY, stockTangentZ;
     public float[] wheelRadius, wheelAngle;
 
     public RotativePoint riderPos, lightsPos, couplerFrontPos, couplerRearPos, mountPos, dismountPos;
@@ -637,7 +636,6 @@ public abstract class RoWRollingStock extends Entity {
             railTile = (TileEntityTrackNormal) field_70170_p.func_147438_o(masterTrackCoords[0], masterTrackCoords[1], masterTrackCoords[2]);
             if(railTile != null) {
                 tangent = getTangent(railTile, masterTrackCoords, currentTrackCoords);
-                stockTangentX = tangent[0]; stockTangentY = tangent[1]; stockTangentZ = tangent[2];
                 // Set projected motion vector to conserve speed
                 float s = (float) (field_70159_w * tangent[0] + field_70179_y * tangent[1] + field_70181_x * tangent[2]);
                 field_70159_w = tangent[0] * s * 0.995;
@@ -979,6 +977,7 @@ public abstract class RoWRollingStock extends Entity {
         colourPrimary = tag.func_74762_e("colour");
         colourSecondary = tag.func_74762_e("colour2");
         fuel = tag.func_74762_e("fuel");
+        workingMass = bareMass + (fuel/1000);
         health = tag.func_74760_g("health");
         placer = tag.func_74779_i("placer");
         label = tag.func_74779_i("label");

@@ -28,7 +28,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	public final List<IChatComponent> chatMessages = new ArrayList<IChatComponent>();
 	private final FoodStats foodStats = new FoodStats();
 	private final String name;
-	private ItemStack itemInUse;
 	private int itemInUseCount;
 
 	public EntityPlayer(World w, String name) {
@@ -41,7 +40,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public void func_70071_h_() {
 		FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
-		if (itemInUse != null && itemInUseCount > 0) --itemInUseCount;
 		super.func_70071_h_();
 		if (!field_70170_p.field_72995_K)
 			for (Object o : field_70170_p.func_72839_b(this, field_70121_D.expand(1, 0.5, 1)))
@@ -71,18 +69,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return foodStats;
 	}
 
-	public void setItemInUse(ItemStack s, int count) {
-		itemInUse = s;
-		itemInUseCount = count;
-	}
-
 	public void func_71041_bz() {
-		itemInUse = null;
 		itemInUseCount = 0;
 	}
 
 	public int func_71052_bv() {
-		return itemInUse == null ? 0 : itemInUseCount;
+		return itemInUseCount;
 	}
 
 	public String func_70005_c_() {

@@ -33,7 +33,6 @@ public class MapStorage {
 		for (Map.Entry<String, WorldSavedData> e : loaded.entrySet()) {
 			NBTTagCompound c = new NBTTagCompound();
 			e.getValue().func_76187_b(c);
-			e.getValue().func_76186_a(false);
 			t.func_74782_a(e.getKey(), c);
 		}
 		return t;

@@ -11,13 +11,11 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 public class SimpleNetworkWrapper {
-	public final String name;
 	private final Map<Integer, Class<? extends IMessage>> byId = new HashMap<Integer, Class<? extends IMessage>>();
 	private final Map<Class<? extends IMessage>, Integer> ids = new HashMap<Class<? extends IMessage>, Integer>();
 	private final Map<Side, Map<Class<?>, IMessageHandler>> handlers = new HashMap<Side, Map<Class<?>, IMessageHandler>>();
 
 	public SimpleNetworkWrapper(String name) {
-		this.name = name;
 		handlers.put(Side.CLIENT, new HashMap<Class<?>, IMessageHandler>());
 		handlers.put(Side.SERVER, new HashMap<Class<?>, IMessageHandler>());
 	}
