@@ -27,14 +27,17 @@ public class Example {
 		player.look(-90, 0);                                            // face +x
 		for (int x = 0; x < 48; x += 16)
 			use(new ItemStack(RoWItems.itemRails, 1, 1), x, 3, 0);      // three 16-long straights
-		use(new ItemStack(RoWItems.itemStock, 1, RSEnum.YER_62.ordinal()), 2, 4, 0);
+		use(new ItemStack(RoWItems.itemStock, 1, RSEnum.YER_62.ordinal()), 20, 4, 0);
 		LocoYer loco = (LocoYer) server.localPlayer.field_70170_p.getEntitiesWithinAABB(LocoYer.class,
-				AxisAlignedBB.func_72330_a(0, 0, -2, 6, 8, 2)).get(0);
+				AxisAlignedBB.func_72330_a(18, 0, -2, 24, 8, 2)).get(0);
 		hold(new ItemStack(Items.field_151044_h, 64));                   // coal
 		player.rightClickEntity(loco);                                  // fuel it
 		hold(null);
 		player.rightClickEntity(loco);                                  // get on
 		tick(30);
+		player.pressKey(HandlerKeys.brake);                             // release the brake
+		tick(1);
+		player.releaseKey(HandlerKeys.brake);
 		player.pressKey(HandlerKeys.regulatorUp);                        // open the regulator...
 		player.pressKey(HandlerKeys.reverseUp);                          // ...and put the reverser forward
 		tick(45);
