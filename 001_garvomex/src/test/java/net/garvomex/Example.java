@@ -23,10 +23,10 @@ public class Example {
 	public static void main(String[] args) {
 		server = Launch.startClient(new File("."), "net.garvomex.RoW");
 		player = new PlayerControllerMP(Minecraft.func_71410_x(), server);
-		Launch.stoneFloor(server.localPlayer.field_70170_p, -8, -8, 60, 8);
+		Launch.stoneFloor(server.localPlayer.field_70170_p, -8, -8, 100, 8);
 		player.look(-90, 0);                                            // face +x
-		for (int x = 0; x < 48; x += 16)
-			use(new ItemStack(RoWItems.itemRails, 1, 1), x, 3, 0);      // three 16-long straights
+		for (int x = 0; x < 96; x += 16)
+			use(new ItemStack(RoWItems.itemRails, 1, 1), x, 3, 0);      // six 16-long straights
 		use(new ItemStack(RoWItems.itemStock, 1, RSEnum.YER_62.ordinal()), 20, 4, 0);
 		LocoYer loco = (LocoYer) server.localPlayer.field_70170_p.getEntitiesWithinAABB(LocoYer.class,
 				AxisAlignedBB.func_72330_a(18, 0, -2, 24, 8, 2)).get(0);
