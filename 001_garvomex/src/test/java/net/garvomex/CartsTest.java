@@ -26,6 +26,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Slot;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
@@ -77,7 +78,7 @@ public class CartsTest extends HostTest {
 		assertTrue(mc.field_71462_r instanceof GuiTub);
 		frame();
 		// Items put in row 0 sink to row 1; both sides hold the load.
-		shiftIn(new ItemStack(Items.field_151044_h, 64), 43);
+		shiftIn(new ItemStack(Blocks.field_150351_n, 64), 43);
 		assertNull(tub.func_70301_a(0));
 		assertEquals(64, tub.func_70301_a(4).field_77994_a);
 		assertEquals(64, client(tub).func_70301_a(4).field_77994_a);
@@ -86,12 +87,13 @@ public class CartsTest extends HostTest {
 		tick(5);
 		assertEquals(5.25F, tub.workingMass, 1e-6F);
 		assertEquals(5.25F, client(tub).workingMass, 1e-6F);
+		frame(); // the load draws with its block's icon
 		// Saved with the world and loaded back.
 		World w = new World(serverWorld().field_73011_w.field_76574_g, false);
 		w.load(serverWorld().save());
 		CartCherepanovTub loaded = w.getEntitiesWithinAABB(CartCherepanovTub.class, tub.field_70121_D).get(0);
 		assertEquals(64, loaded.func_70301_a(4).field_77994_a);
-		assertEquals(Items.field_151044_h, loaded.func_70301_a(4).func_77973_b());
+		assertEquals(Item.getItemFromBlock(Blocks.field_150351_n), loaded.func_70301_a(4).func_77973_b());
 		tub.func_70106_y();
 	}
 

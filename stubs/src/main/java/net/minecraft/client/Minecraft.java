@@ -16,6 +16,7 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.InputEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
@@ -93,6 +94,8 @@ public class Minecraft {
 	}
 
 	public void func_110436_a() {
+		for (Block b : Blocks.all)
+			b.func_149651_a(this.blocksMap);
 		for (Block b : GameRegistry.blocks.values())
 			b.func_149651_a(this.blocksMap);
 		for (Item i : GameRegistry.items.values())

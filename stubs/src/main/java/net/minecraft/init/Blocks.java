@@ -1,6 +1,9 @@
 // Stand-in for the game class net.minecraft.init.Blocks: the vanilla blocks the mod names, each with its ItemBlock.
 package net.minecraft.init;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.item.ItemBlock;
@@ -8,6 +11,8 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public class Blocks {
+	/** Every vanilla block made here (but air), so the client can register their icons. */
+	public static final List<Block> all = new ArrayList<Block>();
 	public static final Block field_150350_a = new Plain("air", Material.air, 0).func_149711_c(0);
 	public static final Block stone = make("stone", Material.field_151576_e, 1);
 	public static final Block field_150333_U = make("stoneSlab", Material.field_151576_e, 2);
@@ -33,6 +38,7 @@ public class Blocks {
 	private static Block make(String name, Material m, int shape) {
 		Block b = new Plain(name, m, shape).func_149711_c(1.5F);
 		new ItemBlock(b);
+		all.add(b);
 		return b;
 	}
 
@@ -44,6 +50,7 @@ public class Blocks {
 			super(m);
 			this.shape = shape;
 			func_149663_c(name);
+			func_149658_d(name);
 			if (shape == 2) func_149676_a(0, 0, 0, 1, 0.5F, 1);
 			if (name.equals("torch") || name.equals("notGate")) func_149715_a(name.equals("torch") ? 0.9375F : 0.5F);
 		}
