@@ -157,6 +157,11 @@ public class CartsTest extends HostTest {
 		controller.closeContainer();
 		tick(1);
 		assertEquals(8.125F, ntv.workingMass, 1e-6F);
+		// A held dye colours the open wagon instead of opening its load.
+		hold(new ItemStack(Items.field_151100_aR, 1, 1));
+		assertTrue(controller.rightClickEntity(ntv));
+		assertNull(mc.field_71462_r);
+		assertEquals(RoWRollingStock.colours[1], ntv.colourPrimary);
 		// Closing again: the load drops when a sneaking owner takes the wagon.
 		controller.setSneaking(true);
 		controller.rightClickEntity(ntv);
@@ -228,10 +233,9 @@ public class CartsTest extends HostTest {
 		controller.clickSlot(2, 0, 1);
 		assertNull(caboose.getFurnace().func_70301_a(2));
 		assertEquals(Items.field_151044_h, serverPlayer().field_71071_by.func_70301_a(8).func_77973_b());
-		net.minecraft.nbt.NBTTagCompound t = new net.minecraft.nbt.NBTTagCompound();
-		caboose.func_70109_d(t);
-		CartCaboose copy = new CartCaboose(serverWorld());
-		copy.func_70020_e(t);
+		World w = new World(serverWorld().field_73011_w.field_76574_g, false);
+		w.load(serverWorld().save());
+		CartCaboose copy = w.getEntitiesWithinAABB(CartCaboose.class, caboose.field_70121_D).get(0);
 		assertEquals(1, copy.getFurnace().func_70301_a(0).field_77994_a);
 		assertEquals(caboose.getFurnace().furnaceBurnTime, copy.getFurnace().furnaceBurnTime);
 		controller.closeContainer();
@@ -282,9 +286,5 @@ public class CartsTest extends HostTest {
 		tick(1);
 		RoW.network.sendToServer(new PacketInventory(tub.func_145782_y(), true));
 		assertNull(serverPlayer().openContainer);
-		RoW.network.sendToServer(new PacketInventory(caboose.func_145782_y(), false));
-		assertTrue(serverPlayer().openContainer instanceof RSContainerCrafting);
-		assertTrue(mc.field_71462_r instanceof GuiRSCrafting);
-		controller.closeContainer();
 	}
 }

@@ -201,7 +201,13 @@ public class GunsTest extends HostTest {
 			assertEquals(k[1], item.field_77881_a);
 			ItemStack s = new ItemStack(item);
 			int slot = (Integer) k[1];
-			clientPlayer().field_71071_by.field_70460_b[3 - slot] = s;
+			// Used on the air, the piece is worn in its armour slot.
+			serverPlayer().field_71071_by.field_70460_b = new ItemStack[4];
+			clientPlayer().field_71071_by.field_70460_b = new ItemStack[4];
+			hold(s);
+			controller.rightClickAir();
+			assertSame(item, serverPlayer().field_71071_by.field_70460_b[3 - slot].func_77973_b());
+			assertSame(item, clientPlayer().field_71071_by.field_70460_b[3 - slot].func_77973_b());
 			String tex = item.getArmorTexture(s, clientPlayer(), slot, null);
 			assertEquals("row:textures/armour/" + k[2] + ".png", tex);
 			mc.func_110434_K().func_110577_a(new ResourceLocation(tex));
@@ -210,6 +216,7 @@ public class GunsTest extends HostTest {
 			if (slot == 0)
 				ProxyClient.renderCap.func_78088_a(clientPlayer(), 0, 0, 0, 0, 0, 0.0625F);
 		}
+		serverPlayer().field_71071_by.field_70460_b = new ItemStack[4];
 		clientPlayer().field_71071_by.field_70460_b = new ItemStack[4];
 	}
 }

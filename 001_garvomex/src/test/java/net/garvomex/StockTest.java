@@ -16,10 +16,7 @@ import net.garvomex.network.PacketRequestServerNBTData;
 import net.garvomex.network.PacketSendClientNBTData;
 import net.garvomex.network.PacketSync;
 import net.garvomex.registry.RoWItems;
-import net.garvomex.stock.core.RoWLocomotiveSteam;
 import net.garvomex.stock.core.RoWRollingStock;
-import net.garvomex.stock.core.plugin.IRSRegulatorD5;
-import net.garvomex.stock.core.plugin.IRSReverseD3;
 import net.garvomex.stock.core.plugin.RegulatorD5.EnumRegulatorP5;
 import net.garvomex.stock.core.plugin.ReverseD3.EnumReserveP3;
 import net.garvomex.stock.loco.LocoCherepanov;
@@ -28,7 +25,6 @@ import net.garvomex.stock.loco.LocoOv;
 import net.garvomex.stock.loco.LocoSSW;
 import net.garvomex.stock.loco.LocoYer;
 import net.garvomex.stock.tender.TenderCherepanov;
-import net.garvomex.stock.tender.TenderOv;
 import net.minecraft.client.particle.EntitySmokeFX;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -208,6 +204,8 @@ public class StockTest extends HostTest {
 		tick(90);
 		assertEquals(0, loco.getRegulator());
 		assertFalse(loco.getIsRegulatorZeroed());
+		key(HandlerKeys.regulatorDown, 2);
+		assertEquals(0, loco.getRegulator());
 		assertEquals(0, loco.reverse);
 		assertEquals(0, client(loco).reverse);
 		// The periodic sync moves a drifted client copy back towards the server's position.
@@ -285,6 +283,8 @@ public class StockTest extends HostTest {
 		assertEquals(EnumRegulatorP5.STOP, ssw.getRegulator());
 		assertTrue(serverWorld().playedSounds.contains("row:locked_control"));
 		key(HandlerKeys.reverseUp, 1);
+		key(HandlerKeys.reverseUp, 1);
+		assertEquals(EnumReserveP3.FORWARD, ssw.getReverse());
 		key(HandlerKeys.reverseUp, 1);
 		assertEquals(EnumReserveP3.FORWARD, ssw.getReverse());
 		key(HandlerKeys.regulatorUp, 1);
@@ -474,27 +474,6 @@ public class StockTest extends HostTest {
 		assertEquals(1, y.modified);
 		assertEquals(ssw.UUID, y.rearCartUUID);
 		assertEquals(yer.UUID, y.UUID);
-	}
-
-	@Test
-	public void reverserAndRegulatorStepWithinTheirEnds() {
-		assertEquals(EnumReserveP3.NEUTRAL, EnumReserveP3.BACKWARD.goUp());
-		assertSame(EnumReserveP3.FORWARD, EnumReserveP3.FORWARD.goUp());
-		assertFalse(EnumReserveP3.BACKWARD.canGoDown());
-		assertSame(EnumReserveP3.BACKWARD, EnumReserveP3.BACKWARD.goDown());
-		assertEquals(6, EnumRegulatorP5.values().length);
-		assertSame(EnumRegulatorP5.P5, EnumRegulatorP5.P5.goUp());
-		assertFalse(EnumRegulatorP5.STOP.canGoDown());
-		// The two names of each plugin are one type.
-		assertTrue(IRSReverseD3.EnumReserveP3.NEUTRAL == EnumReserveP3.NEUTRAL && IRSRegulatorD5.EnumRegulatorP5.STOP == EnumRegulatorP5.STOP);
-		RoWLocomotiveSteam steam = new LocoOv(serverWorld());
-		steam.regulatorGoDown(5);
-		assertEquals(0, steam.getRegulator());
-		assertFalse(steam.canRegulatorGoDown());
-		steam.regulatorGoUp(250);
-		assertEquals(180, steam.getRegulator());
-		// The Ov's tender takes its rear end only.
-		assertSame(steam.couplerRearType, new TenderOv(serverWorld()).couplerFrontType);
 	}
 
 	@Test

@@ -49,12 +49,19 @@ public class CartNTV extends RoWRollingStock implements IInventory {
 		if (entityplayer.func_70093_af() && (doorsStage == 0 || doorsStage == 30)) {
 			doorsOpened = !doorsOpened;
 			return true;
-		} else if (doorsOpened && doorsStage == 30 && modified == 0) {
-			// The goods wagon opens its load; the beds variant is ridden.
-			entityplayer.openGui(RoW.instance, func_145782_y(), entityplayer.field_70170_p, 0, 0, 0);
-			return true;
-		} else if (doorsOpened && doorsStage == 30) return super.func_130002_c(entityplayer);
+		} else if (doorsOpened && doorsStage == 30) {
+			boolean used = super.func_130002_c(entityplayer);
+			// The goods wagon is not ridden: a click the server uses for nothing else opens its load.
+			if (!used && modified == 0 && !field_70170_p.field_72995_K) entityplayer.openGui(RoW.instance, func_145782_y(), entityplayer.field_70170_p, 0, 0, 0);
+			return used || modified == 0;
+		}
 		else return false;
+	}
+
+	@Override
+	public boolean canBeRidden() {
+		// Only the beds variant carries riders.
+		return modified == 1;
 	}
 
 	@Override
