@@ -9,11 +9,14 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
@@ -29,6 +32,9 @@ import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 import net.garvomex.handlers.HandlerGUI;
 import net.garvomex.item.ItemRollingStock.RSEnum;
+import net.garvomex.network.PacketInventory;
+import net.garvomex.network.PacketRequestServerNBTData;
+import net.garvomex.network.PacketReverse;
 import net.garvomex.registry.RoWBlocks;
 import net.garvomex.registry.RoWItems;
 
@@ -44,6 +50,14 @@ public class StartTest extends HostTest {
 				"trackPreview", "tenderFuel"};
 		for (int i = 0; i < names.length; i++)
 			assertEquals(names[i], i + 1, EntityRegistry.byName.get(names[i]).id);
+		// Messages take ids 1 to 23 in registration order.
+		Field byId = SimpleNetworkWrapper.class.getDeclaredField("byId");
+		byId.setAccessible(true);
+		Map<?, ?> ids = (Map<?, ?>) byId.get(RoW.network);
+		assertEquals(23, ids.size());
+		assertSame(PacketRequestServerNBTData.class, ids.get(1));
+		assertSame(PacketReverse.class, ids.get(8));
+		assertSame(PacketInventory.class, ids.get(23));
 		for (Field f : RoWItems.class.getFields())
 			assertTrue(f.getName(), GameRegistry.items.containsValue(f.get(null)));
 		for (Field f : RoWBlocks.class.getFields())
@@ -92,29 +106,25 @@ public class StartTest extends HostTest {
 	}
 
 	@Test
-	public void runCommandAndDedicatedServerStart() throws Exception {
-		for (String side : new String[] {"", "--server"}) {
-			File dir = new File("run-" + (side.isEmpty() ? "client" : "server"));
+	public void runCommandDedicatedServerAndExample() throws Exception {
+		String[][] runs = {{"net.minecraft.launchwrapper.Launch", "net.garvomex.RoW", "--seconds", "2"},
+				{"net.minecraft.launchwrapper.Launch", "net.garvomex.RoW", "--seconds", "2", "--server"}, {"net.garvomex.Example"}};
+		for (String[] run : runs) {
+			File dir = new File("run-" + run.length);
+			dir.mkdirs();
 			List<String> cmd = new ArrayList<String>();
 			cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
 			cmd.add("-Dorg.lwjgl.librarypath=" + System.getProperty("org.lwjgl.librarypath"));
 			cmd.add("-cp");
 			cmd.add(System.getProperty("java.class.path"));
-			cmd.add("net.minecraft.launchwrapper.Launch");
-			cmd.add("net.garvomex.RoW");
-			cmd.add("--seconds");
-			cmd.add("2");
-			cmd.add("--dir");
-			cmd.add(dir.getPath());
-			if (!side.isEmpty())
-				cmd.add(side);
-			Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+			cmd.addAll(Arrays.asList(run));
+			Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
 			StringBuilder out = new StringBuilder();
 			BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			for (String l; (l = r.readLine()) != null;)
 				out.append(l).append('\n');
 			assertEquals(out.toString(), 0, p.waitFor());
-			assertTrue(out.toString(), out.toString().contains("Ran "));
+			assertTrue(out.toString(), out.toString().contains(run.length == 1 ? "km/h" : "Ran "));
 			assertTrue(new File(dir, "config/row.cfg").isFile());
 		}
 	}

@@ -48,7 +48,7 @@ public class RoWConfig {
     /**
      * Scales the locomotives' tractive effort
      */
-    public static float tractiveEffortMult = 1F;
+    public static float tractiveEffortMult;
 
     // Client drawing switches; drawDebug and drawBoxes are toggled by keys.
     /** Static track is drawn by the tile-entity renderer (true) or the block handler (false). */
@@ -92,6 +92,9 @@ public class RoWConfig {
             allowServiceShooting = c.get("general", "Allow service shooting", false).getBoolean(false);
             invertCannonYAxis = c.get("general", "Invert cannon Y axis", false).getBoolean(false);
             howitzerStrength = c.get("general", "Howitzer shell strength", 4).getInt(4);
+            tractiveEffortMult = (float) c.get("general", "Tractive effort multiplier", 1.0).getDouble(1.0);
+            useMHP = c.get("general", "Show speeds in mi/h", false).getBoolean(false);
+            hideFreight = c.get("general", "Hide the covered wagon's load while its doors are shut", false).getBoolean(false);
 
             FMLCommonHandler.instance().getFMLLogger().log(Level.INFO, "[RoW] Done loading the config");
         } catch (Exception e) {

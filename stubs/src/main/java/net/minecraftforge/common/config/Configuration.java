@@ -51,6 +51,10 @@ public class Configuration {
 		return get(category, key, 'I', Integer.toString(def));
 	}
 
+	public Property get(String category, String key, double def) {
+		return get(category, key, 'D', Double.toString(def));
+	}
+
 	private Property get(String category, String key, char type, String def) {
 		Map<String, Property> cat = category(category);
 		Property p = cat.get(key);

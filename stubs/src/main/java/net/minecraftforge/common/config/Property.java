@@ -21,4 +21,12 @@ public class Property {
 			return def;
 		}
 	}
+
+	public double getDouble(double def) {
+		try {
+			return Double.parseDouble(value.trim());
+		} catch (NumberFormatException e) {
+			return def;
+		}
+	}
 }
