@@ -51,10 +51,6 @@ public class CartsTest extends HostTest {
 		return l.get(0);
 	}
 
-	static <T> T client(T server) {
-		return (T) clientWorld().func_73045_a(((RoWRollingStock) server).func_145782_y());
-	}
-
 	/** Puts a stack in hotbar slot 0 of both sides and shift-clicks its container slot. */
 	static void shiftIn(ItemStack s, int index) {
 		controller.selectSlot(0);

@@ -60,10 +60,6 @@ import org.junit.Test;
 
 public class ClientTest extends HostTest {
 
-	private static Entity client(Entity e) {
-		return clientWorld().func_73045_a(e.func_145782_y());
-	}
-
 	/** The looping sound of the class that follows the entity, from the client's sound handler; null if none plays. */
 	@SuppressWarnings("unchecked")
 	private static <T extends MovingSound> T sound(Class<T> c, Entity e) throws Exception {

@@ -12,11 +12,7 @@ import net.garvomex.registry.RoWConfig;
 import net.garvomex.registry.RoWItems;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.Container;
-import net.minecraft.inventory.InventoryCrafting;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
@@ -36,10 +32,6 @@ public class GunsTest extends HostTest {
 		clientPlayer().field_70702_br = clientPlayer().field_70701_bs = 0;
 		controller.setSneaking(false);
 		controller.moveTo(0.5, 4, 0.5);
-	}
-
-	static <T extends Entity> T client(T server) {
-		return (T) clientWorld().func_73045_a(server.func_145782_y());
 	}
 
 	static <T extends Entity> List<T> near(Class<T> c, double x) {
@@ -176,15 +168,8 @@ public class GunsTest extends HostTest {
 	@Test
 	public void clothingIsCraftedAndWornWithItsOwnModelAndTexture() {
 		// The coat's recipe gives the coat.
-		InventoryCrafting grid = new InventoryCrafting(new Container() {
-			public boolean func_75145_c(EntityPlayer p) {
-				return true;
-			}
-		}, 3, 3);
-		Object[] coat = { null, Items.field_151116_aA, null, Items.field_151116_aA, Items.field_151027_R, Items.field_151116_aA, 2, null, 4 };
-		for (int i = 0; i < 9; i++)
-			grid.func_70299_a(i, coat[i] instanceof Item ? new ItemStack((Item) coat[i]) : coat[i] == null ? null : new ItemStack(Items.field_151100_aR, 1, (Integer) coat[i]));
-		assertEquals(RoWItems.itemSuitRusEngCoat, CraftingManager.func_77594_a().func_82787_a(grid, serverWorld()).func_77973_b());
+		assertEquals(RoWItems.itemSuitRusEngCoat, craft(" L ", "LAL", "D 2", 'L', Items.field_151116_aA, 'A', Items.field_151027_R,
+				'D', new ItemStack(Items.field_151100_aR, 1, 2), '2', new ItemStack(Items.field_151100_aR, 1, 4)).func_77973_b());
 		Object[][] kinds = { { RoWItems.itemSuitRusEngBoots, 3, "rus_eng_boots", ProxyClient.armourBoots },
 				{ RoWItems.itemSuitRusEngPants, 2, "rus_eng_pants", ProxyClient.armourPants },
 				{ RoWItems.itemSuitRusEngShirt, 1, "rus_eng_shirt", ProxyClient.armourShirt },

@@ -6,8 +6,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.world.World;
@@ -73,6 +79,32 @@ public abstract class HostTest {
 	protected static void hold(ItemStack s) {
 		serverPlayer().field_71071_by.func_70299_a(serverPlayer().field_71071_by.field_70461_c, s);
 		clientPlayer().field_71071_by.func_70299_a(clientPlayer().field_71071_by.field_70461_c, s == null ? null : s.func_77946_l());
+	}
+
+	/** The client copy of a server entity: the client world's entity with the same id. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Entity> T client(T server) {
+		return (T) clientWorld().func_73045_a(server.func_145782_y());
+	}
+
+	/** Lays the rows into a 3x3 crafting grid and asks the game's crafting manager for the result. */
+	protected static ItemStack craft(Object... spec) {
+		InventoryCrafting grid = new InventoryCrafting(new Container() {
+			public boolean func_75145_c(EntityPlayer p) {
+				return true;
+			}
+		}, 3, 3);
+		int rows = 0;
+		while (spec[rows] instanceof String)
+			rows++;
+		for (int y = 0; y < rows; y++)
+			for (int x = 0; x < ((String)spec[y]).length(); x++)
+				for (int k = rows; k < spec.length; k += 2)
+					if (spec[k].equals(((String)spec[y]).charAt(x)) && spec[k + 1] != null) {
+						Object o = spec[k + 1];
+						grid.func_70299_a(y * 3 + x, o instanceof ItemStack ? ((ItemStack)o).func_77946_l() : new ItemStack((Item)o));
+					}
+		return CraftingManager.func_77594_a().func_82787_a(grid, serverWorld());
 	}
 
 	private static void deleteTree(File f) {

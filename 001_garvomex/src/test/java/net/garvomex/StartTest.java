@@ -21,11 +21,8 @@ import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.Container;
-import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
@@ -127,25 +124,5 @@ public class StartTest extends HostTest {
 			assertTrue(out.toString(), out.toString().contains(run.length == 1 ? "km/h" : "Ran "));
 			assertTrue(new File(dir, "config/row.cfg").isFile());
 		}
-	}
-
-	/** Lays the rows into a 3x3 crafting grid and asks the game's crafting manager for the result. */
-	private static ItemStack craft(Object... spec) {
-		InventoryCrafting grid = new InventoryCrafting(new Container() {
-			public boolean func_75145_c(EntityPlayer p) {
-				return true;
-			}
-		}, 3, 3);
-		int rows = 0;
-		while (spec[rows] instanceof String)
-			rows++;
-		for (int y = 0; y < rows; y++)
-			for (int x = 0; x < ((String)spec[y]).length(); x++)
-				for (int k = rows; k < spec.length; k += 2)
-					if (spec[k].equals(((String)spec[y]).charAt(x)) && spec[k + 1] != null) {
-						Object o = spec[k + 1];
-						grid.func_70299_a(y * 3 + x, o instanceof ItemStack ? ((ItemStack)o).func_77946_l() : new ItemStack((Item)o));
-					}
-		return CraftingManager.func_77594_a().func_82787_a(grid, serverWorld());
 	}
 }

@@ -21,13 +21,11 @@ import net.garvomex.stock.core.plugin.RegulatorD5.EnumRegulatorP5;
 import net.garvomex.stock.core.plugin.ReverseD3.EnumReserveP3;
 import net.garvomex.stock.loco.LocoCherepanov;
 import net.garvomex.stock.loco.LocoHandcar;
-import net.garvomex.stock.loco.LocoOv;
 import net.garvomex.stock.loco.LocoSSW;
 import net.garvomex.stock.loco.LocoYer;
 import net.garvomex.stock.tender.TenderCherepanov;
 import net.minecraft.client.particle.EntitySmokeFX;
 import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -63,11 +61,6 @@ public class StockTest extends HostTest {
 		List<RoWRollingStock> l = serverWorld().getEntitiesWithinAABB(RoWRollingStock.class, AxisAlignedBB.func_72330_a(x - 0.5, 0, z - 0.5, x + 1.5, 10, z + 1.5));
 		assertEquals(kind.name, 1, l.size());
 		return (T) l.get(0);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Entity> T client(T e) {
-		return (T) serverWorld().clientCopyOf(e);
 	}
 
 	static void key(KeyBinding k, int ticks) {
