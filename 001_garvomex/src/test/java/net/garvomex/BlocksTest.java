@@ -212,6 +212,14 @@ public class BlocksTest extends HostTest {
 		controller.look(90, 0);
 		place(RoWBlocks.bench, x0, 3, 3, 1);
 		assertBlock(RoWBlocks.bench, 2, x0, 4, 3);
+		// Negative yaws face as their turn plus 360: -270 as 90, -90 as 270.
+		controller.look(-270, 0);
+		place(RoWBlocks.bench, x0, 3, 6, 1);
+		assertBlock(RoWBlocks.bench, 2, x0, 4, 6);
+		controller.look(-90, 0);
+		place(RoWBlocks.bench, x0 + 2, 3, 6, 1);
+		assertBlock(RoWBlocks.bench, 0, x0 + 2, 4, 6);
+		controller.look(90, 0);
 		place(RoWBlocks.platform, x0 + 1, 3, 3, 1);
 		assertBlock(RoWBlocks.platform, 0, x0 + 1, 4, 3);
 		Block[] crossings = { RoWBlocks.crossingCenter, RoWBlocks.crossingFull, RoWBlocks.crossingHalf };

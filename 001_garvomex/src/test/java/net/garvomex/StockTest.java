@@ -121,6 +121,19 @@ public class StockTest extends HostTest {
 		}
 		controller.look(90, 0);
 		assertEquals(90F, place(x0 + 110, 5, RSEnum.FLATBED).field_70177_z, 1e-3F);
+		// A road crossing laid along x or z: the stock faces along it and runs off onto the next straight.
+		for (int[] c : new int[][] { { x0 + 60, 0, 1, 0 }, { x0 + 115, -8, 0, 1 } }) {
+			controller.look(c[2] * -90, 0);
+			hold(new ItemStack(RoWItems.itemRails, 1, 33));
+			controller.rightClickBlock(c[0], 3, c[1], 1);
+			track(c[0] + c[2], c[1] + c[3]);
+			RoWRollingStock s = place(c[0], c[1], RSEnum.FLATBED);
+			assertEquals(c[2] * -90F, s.field_70177_z, 1e-3F);
+			s.field_70159_w = 0.3 * c[2];
+			s.field_70179_y = 0.3 * c[3];
+			tick(20);
+			assertTrue(s.field_70165_t * c[2] + s.field_70161_v * c[3] > c[0] * c[2] + c[1] * c[3] + 3);
+		}
 		// Plain ground takes nothing and keeps the item.
 		ItemStack item = new ItemStack(RoWItems.itemStock, 1, RSEnum.OV.ordinal());
 		hold(item);
@@ -318,6 +331,15 @@ public class StockTest extends HostTest {
 		assertTrue(car.field_70165_t > x0 + 22);
 		assertEquals(car.field_70165_t, client(car).field_70165_t, 0.5);
 		assertEquals(19, serverPlayer().func_71024_bL().func_75116_a());
+		// The brake stands it still at once and sounds when it goes on from stage 0.
+		serverWorld().playedSounds.clear();
+		key(HandlerKeys.brake, 1);
+		double x = car.field_70165_t;
+		tick(1);
+		// Only this tick's push of the pumping rider is left, and the brake takes it off.
+		assertEquals(0F, car.projectedSpeed, 0.005F);
+		assertEquals(x, car.field_70165_t, 1e-6);
+		assertTrue(serverWorld().playedSounds.contains("row:brake_handcar"));
 		key(mc.field_71474_y.field_74311_E, 2);
 		assertEquals(0, car.fuel);
 		assertEquals(0, client(car).fuel);

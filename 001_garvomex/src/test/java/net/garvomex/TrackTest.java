@@ -104,6 +104,12 @@ public class TrackTest extends HostTest {
 		assertSame(Blocks.field_150350_a, serverWorld().func_147439_a(x0, 4, 3));
 		assertNull(map().getMasterTrackPos(new int[] { x0, 4, 2 }));
 		assertEquals(1, serverPlayer().field_71071_by.func_70448_g().field_77994_a);
+		// Cells above the world's top count as taken.
+		serverWorld().func_147465_d(x0 + 4, 255, 2, Blocks.field_150339_S, 0, 3);
+		hold(new ItemStack(RoWItems.itemRails, 1, 0));
+		assertFalse(controller.rightClickBlock(x0 + 4, 255, 2, 1));
+		assertNull(map().getMasterTrackPos(new int[] { x0 + 4, 256, 2 }));
+		assertEquals(1, serverPlayer().field_71071_by.func_70448_g().field_77994_a);
 	}
 
 	@Test

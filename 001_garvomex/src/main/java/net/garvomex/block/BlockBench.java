@@ -57,9 +57,11 @@ public class BlockBench extends Block {
 		// Bench metadata not set yet.
 		int blockMetadata = 0;
 
-		// Java's % keeps the sign of the yaw, and abs makes the result lie in 0 up to 360. For
-		// example, a yaw of 400 gives 40, which falls in the first band and gives metadata 1.
-		float playerRotation = Math.abs(player.field_70177_z % 360);
+		// Java's % keeps the sign of the yaw, so a negative remainder gets 360 added and the
+		// result lies in 0 up to 360. For example, a yaw of 400 gives 40 (metadata 1) and -90
+		// gives 270, as 270 does.
+		float playerRotation = player.field_70177_z % 360;
+		if (playerRotation < 0) playerRotation += 360;
 
 		// Get the rotation in degrees, turn it into metadata.
 		if ((playerRotation < 45) || (playerRotation >= 315)) {

@@ -74,7 +74,8 @@ public class ItemTrackNormal extends Item {
 
 	/**
 	 * Server only: lays the master on the cell above the clicked block and a gag on every other
-	 * cell of the piece, unless one of those cells is taken.
+	 * cell of the piece, unless one of those cells is taken (a cell above the world's top counts
+	 * as taken).
 	 */
 	@Override
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
@@ -83,7 +84,7 @@ public class ItemTrackNormal extends Item {
 		int dir = getDir(type, player.field_70177_z);
 		List<int[]> cells = TrackHelper.getTrackCells(type, dir, x, y + 1, z);
 		for (int[] c : cells)
-			if (!world.func_147439_a(c[0], c[1], c[2]).isReplaceable(world, c[0], c[1], c[2])) return false;
+			if (c[1] >= 256 || !world.func_147439_a(c[0], c[1], c[2]).isReplaceable(world, c[0], c[1], c[2])) return false;
 		for (int[] c : cells)
 			world.func_147465_d(c[0], c[1], c[2], c == cells.get(0) ? RoWBlocks.trackNormal : RoWBlocks.trackGag, c == cells.get(0) ? dir : 0, 3);
 		((TileEntityTrackNormal) world.func_147438_o(x, y + 1, z)).type = type;

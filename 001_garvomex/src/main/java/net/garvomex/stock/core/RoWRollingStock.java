@@ -695,9 +695,9 @@ public abstract class RoWRollingStock extends Entity {
         // Only the low two bits are used, giving directions 0 to 3.
         int direction = field_70170_p.func_72805_g(railTile.field_145851_c, railTile.field_145848_d, railTile.field_145849_e) & 3;
 
-        // Straight track, or a switch not set to its branch: a fixed tangent and a snap to the
-        // block's centre line across the direction of travel.
-        if (railTile.type == 0 || railTile.type == 1 || (!onActiveSwitch && ((railTile.type >= 15 && railTile.type <= 20) || (railTile.type >= 27 && railTile.type <= 32)))) {
+        // Straight track, the road crossing, or a switch not set to its branch: a fixed tangent
+        // and a snap to the block's centre line across the direction of travel.
+        if (railTile.type == 0 || railTile.type == 1 || railTile.type == 33 || (!onActiveSwitch && ((railTile.type >= 15 && railTile.type <= 20) || (railTile.type >= 27 && railTile.type <= 32)))) {
             tg = RotationHelper.rotateXZByDir(0, 1, direction);
 
             if(direction == 0 || direction == 2) {

@@ -40,6 +40,18 @@ public class LocoHandcar extends RoWLocomotive {
 
 	@Override
 	public void func_70030_z() {
+		if (this.isBrakeOn) {
+			// The sound plays only when brakeStage has fallen all the way back to 0. Reapplying
+			// the brake soon after a release stays silent.
+			if (this.brakeStage == 0)
+				this.field_70170_p.func_72956_a(this, "row:brake_handcar", 0.5F, 1.5F);
+
+			// While the brake is held, the handcar stands still every tick.
+			this.field_70159_w = 0;
+			this.field_70181_x = 0;
+			this.field_70179_y = 0;
+		}
+
 		if (!this.field_70170_p.field_72995_K) {
 			// The server decides whether a player pumps it and tells the clients on each change.
 			EntityPlayer player = this.seat != null && this.seat.field_70153_n instanceof EntityPlayer ? (EntityPlayer) this.seat.field_70153_n : null;
