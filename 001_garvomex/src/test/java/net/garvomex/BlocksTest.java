@@ -5,10 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
 import cpw.mods.fml.client.registry.RenderingRegistry;
 
 import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.item.ItemRollingStock.RSEnum;
+import net.garvomex.models.block.ModelClockPoleHour;
+import net.garvomex.models.block.ModelClockPoleRim;
 import net.garvomex.registry.RoWBlocks;
 import net.garvomex.renderer.block.RendererLantern;
 import net.garvomex.registry.RoWConfig;
@@ -22,13 +29,17 @@ import net.garvomex.tileentity.TileEntityLampPole;
 import net.garvomex.tileentity.TileEntityLampWall;
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 import org.junit.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 public class BlocksTest extends HostTest {
 
@@ -160,10 +171,14 @@ public class BlocksTest extends HostTest {
 		for (int j = 0; j <= 3; j++)
 			assertBlock(Blocks.field_150350_a, 0, x0, 4 + j, 3);
 
-		// A blocked column refuses the pole.
+		// A blocked column refuses the pole, and so does a taken cell.
 		wall(x0, 6, 5);
 		place(RoWBlocks.lampPole, x0, 3, 5, 1);
 		assertBlock(Blocks.field_150350_a, 0, x0, 4, 5);
+		wall(x0, 4, 7);
+		place(RoWBlocks.lampPole, x0, 3, 7, 1);
+		assertBlock(Blocks.field_150339_S, 0, x0, 4, 7);
+		assertBlock(Blocks.field_150350_a, 0, x0, 5, 7);
 	}
 
 	@Test
@@ -178,7 +193,7 @@ public class BlocksTest extends HostTest {
 	}
 
 	@Test
-	public void clocksPlaceWithTilesAndDrawTheTime() {
+	public void clocksPlaceWithTilesAndShowTheServersTime() throws Exception {
 		int x0 = newArea();
 		place(RoWBlocks.clockPole, x0, 3, 3, 1);
 		for (int j = 1; j <= 4; j++)
@@ -196,14 +211,52 @@ public class BlocksTest extends HostTest {
 			assertTrue(tiles[i].isInstance(t));
 			assertNotNull(TileEntityRendererDispatcher.field_147556_a.func_147547_b(t));
 		}
-		serverWorld().setWorldTime(9000);
-		tick(1);
+		// The pole clock's hour hand reads 0 at time 6000 and turns once in 12000 ticks, after the
+		// server's time, which reaches the client within 20 ticks.
 		frame();
+		TileEntity pole = clientWorld().func_147438_o(x0, 4, 3);
+		TileEntitySpecialRenderer r = TileEntityRendererDispatcher.field_147556_a.func_147547_b(pole);
+		final List<float[]> rims = new ArrayList<float[]>(), hours = new ArrayList<float[]>();
+		set(r, "rim", new ModelClockPoleRim() {
+			public void renderAll(float scale) {
+				rims.add(modelview());
+			}
+		});
+		set(r, "hour", new ModelClockPoleHour() {
+			public void renderAll(float scale) {
+				hours.add(modelview());
+			}
+		});
+		for (int time : new int[] { 9000, 13500 }) {
+			serverWorld().setWorldTime(time);
+			tick(20);
+			rims.clear();
+			hours.clear();
+			r.func_147500_a(pole, 0, 0, 0, 0F);
+			float[] a = rims.get(0), b = hours.get(0);
+			// The hand's turn against the rim it sits on, about the face's axis.
+			double angle = Math.toDegrees(Math.atan2(a[4] * b[0] + a[5] * b[1] + a[6] * b[2], a[0] * b[0] + a[1] * b[1] + a[2] * b[2]));
+			assertEquals(0, MathHelper.func_76138_g(angle - (serverWorld().func_72820_D() - 6000) / 12000.0 * 360), 1);
+		}
 
 		controller.breakBlock(x0, 8, 3);
 		tick(1);
 		for (int j = 0; j <= 4; j++)
 			assertBlock(Blocks.field_150350_a, 0, x0, 4 + j, 3);
+	}
+
+	private static void set(Object o, String name, Object value) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(o, value);
+	}
+
+	private static float[] modelview() {
+		FloatBuffer m = BufferUtils.createFloatBuffer(16);
+		GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, m);
+		float[] a = new float[16];
+		m.get(a);
+		return a;
 	}
 
 	@Test

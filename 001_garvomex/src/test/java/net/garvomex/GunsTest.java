@@ -12,6 +12,7 @@ import net.garvomex.registry.RoWConfig;
 import net.garvomex.registry.RoWItems;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
@@ -19,6 +20,7 @@ import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,6 +99,10 @@ public class GunsTest extends HostTest {
 		assertTrue(serverWorld().playedSounds.contains("random.explode"));
 		assertTrue(shot.field_70165_t > x0 + 3);
 		assertEquals(4, shot.field_70163_u, 1);
+		// It breaks the floor where it lands, on both sides.
+		tick(1);
+		for (World w : new World[] { serverWorld(), clientWorld() })
+			assertSame(Blocks.field_150350_a, w.func_147439_a((int) Math.floor(shot.field_70165_t), 3, (int) Math.floor(shot.field_70161_v)));
 		// A sneaking player breaks it and gets the item back.
 		controller.setSneaking(true);
 		controller.attackEntity(gun);

@@ -175,10 +175,6 @@ public abstract class Entity {
 		return false;
 	}
 
-	public boolean func_70104_M() {
-		return false;
-	}
-
 	public boolean func_85032_ar() {
 		return false;
 	}

@@ -45,7 +45,7 @@ public class Slot {
 	}
 
 	public boolean isItemValid(ItemStack s) {
-		return field_75224_c.func_94041_b(slotIndex, s);
+		return true;
 	}
 
 	public int getSlotStackLimit() {

@@ -30,7 +30,7 @@ public class ItemBlock extends Item {
 			if (side == 4) --x;
 			if (side == 5) ++x;
 		}
-		if (s.field_77994_a == 0 || y < 0 || y >= 255 || !field_150939_a.func_149742_c(w, x, y, z)) return false;
+		if (s.field_77994_a == 0 || y < 0 || y >= 255 || !w.func_147439_a(x, y, z).isReplaceable(w, x, y, z) || !field_150939_a.func_149742_c(w, x, y, z)) return false;
 		int meta = field_150939_a.func_149660_a(w, x, y, z, side, hx, hy, hz, hasSubtypes ? s.func_77960_j() : 0);
 		if (w.func_147465_d(x, y, z, field_150939_a, meta, 3)) {
 			if (w.func_147439_a(x, y, z) == field_150939_a) field_150939_a.func_149689_a(w, x, y, z, p, s);

@@ -17,10 +17,6 @@ public class AxisAlignedBB {
 		return this;
 	}
 
-	public AxisAlignedBB setBB(AxisAlignedBB o) {
-		return setBounds(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ);
-	}
-
 	public AxisAlignedBB copy() {
 		return func_72330_a(minX, minY, minZ, maxX, maxY, maxZ);
 	}
@@ -28,10 +24,6 @@ public class AxisAlignedBB {
 	public boolean func_72326_a(AxisAlignedBB o) {
 		return o.maxX > minX && o.minX < maxX && o.maxY > minY && o.minY < maxY
 				&& o.maxZ > minZ && o.minZ < maxZ;
-	}
-
-	public AxisAlignedBB getOffsetBoundingBox(double x, double y, double z) {
-		return func_72330_a(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
 	}
 
 	public AxisAlignedBB offset(double x, double y, double z) {

@@ -68,6 +68,7 @@ public class World implements IBlockAccess {
 		client.serverWorld = this;
 		dirtyBlocks.addAll(blocks.keySet());
 		trackedMounts.clear();
+		client.worldTime = worldTime;
 	}
 
 	public Entity clientCopyOf(Entity e) {
@@ -297,6 +298,14 @@ public class World implements IBlockAccess {
 			double len = Math.max(Math.sqrt(e.func_70092_e(x, y, z)), 1.0E-4);
 			e.func_70024_g((e.field_70165_t - x) / len * impact, (e.field_70163_u - y) / len * impact, (e.field_70161_v - z) / len * impact);
 		}
+		if (!smoking) return ex;
+		// Destroying blocks: every block centred within the strength, but those of negative hardness, goes as if broken.
+		int s = (int) Math.ceil(strength);
+		for (int bx = (int) Math.floor(x) - s; bx <= (int) Math.floor(x) + s; bx++)
+			for (int by = (int) Math.floor(y) - s; by <= (int) Math.floor(y) + s; by++)
+				for (int bz = (int) Math.floor(z) - s; bz <= (int) Math.floor(z) + s; bz++)
+					if (Math.pow(bx + 0.5 - x, 2) + Math.pow(by + 0.5 - y, 2) + Math.pow(bz + 0.5 - z, 2) <= strength * strength && func_147439_a(bx, by, bz).blockHardness >= 0)
+						func_147468_f(bx, by, bz);
 		return ex;
 	}
 
@@ -352,9 +361,10 @@ public class World implements IBlockAccess {
 		tickRiders(r);
 	}
 
-	/** The server's half of the connection: new entities get a client copy of the registered class with the same id, then motion, watched values, mounts, removals, block changes and tile descriptions follow. */
+	/** The server's half of the connection: the time every 20 ticks; new entities get a client copy of the registered class with the same id, then motion, watched values, mounts, removals, block changes and tile descriptions follow. */
 	public void updateClient() {
 		World c = clientWorld;
+		if (worldTime % 20 == 0) c.worldTime = worldTime;
 		Set<Integer> live = new HashSet<Integer>();
 		for (Object o : field_72996_f) {
 			Entity e = (Entity) o;

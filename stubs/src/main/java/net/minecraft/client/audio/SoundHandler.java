@@ -44,10 +44,6 @@ public class SoundHandler {
 		}
 	}
 
-	public boolean func_147692_c(ISound s) {
-		return this.playing.contains(s);
-	}
-
 	public void func_147690_c() {
 		this.playing.clear();
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the game's GuiIngame (with Forge's overlay events): the chat box, and each frame the overlay text event.
+// Stand-in for the game's GuiIngame (with Forge's overlay events): each frame the overlay text event.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class GuiIngame {
 	private final Minecraft field_73839_d;
-	private final GuiNewChat field_73840_e = new GuiNewChat();
 
 	public GuiIngame(Minecraft mc) {
 		this.field_73839_d = mc;
@@ -23,9 +22,5 @@ public class GuiIngame {
 			f.func_78276_b(left.get(i), 2, 2 + i * 10, 14737632);
 		for (int i = 0; i < right.size(); ++i)
 			f.func_78276_b(right.get(i), this.field_73839_d.field_71443_c - 2 - f.func_78256_a(right.get(i)), 2 + i * 10, 14737632);
-	}
-
-	public GuiNewChat func_146158_b() {
-		return this.field_73840_e;
 	}
 }
