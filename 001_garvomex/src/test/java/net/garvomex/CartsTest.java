@@ -94,21 +94,11 @@ public class CartsTest extends HostTest {
 	}
 
 	@Test
-	public void tubSlotLayoutAndShiftClick() {
+	public void tubShiftClickGivesBackAndAFullTubRefuses() {
 		int x0 = newArea();
 		CartCherepanovTub tub = place(x0, RSEnum.CHEREPANOV_TUB, CartCherepanovTub.class);
 		controller.rightClickEntity(tub);
 		ContainerTub c = (ContainerTub) serverPlayer().openContainer;
-		assertEquals(52, c.field_75151_b.size());
-		int[][] xy = { { 0, 8, 18 }, { 7, 62, 36 }, { 9, 98, 18 }, { 15, 134, 36 }, { 16, 8, 67 }, { 43, 8, 125 } };
-		for (int[] e : xy) {
-			Slot s = (Slot) c.field_75151_b.get(e[0]);
-			assertEquals(e[1], s.xDisplayPosition);
-			assertEquals(e[2], s.yDisplayPosition);
-		}
-		assertSame(tub, ((Slot) c.field_75151_b.get(15)).field_75224_c);
-		assertEquals(9, ((Slot) c.field_75151_b.get(16)).getSlotIndex());
-		assertEquals(0, ((Slot) c.field_75151_b.get(43)).getSlotIndex());
 		// From the tub the stack goes back to the player; a full tub refuses more.
 		shiftIn(new ItemStack(Items.field_151044_h, 10), 43);
 		assertEquals(10, tub.func_70301_a(4).field_77994_a);

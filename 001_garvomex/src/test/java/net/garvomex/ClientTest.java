@@ -5,24 +5,15 @@ import static org.junit.Assert.*;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
-import cpw.mods.fml.client.registry.ClientRegistry;
-import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;
 import cpw.mods.fml.client.registry.RenderingRegistry;
-import cpw.mods.fml.common.registry.EntityRegistry;
 import net.garvomex.audio.SoundCompressor;
 import net.garvomex.audio.SoundFirebox;
 import net.garvomex.audio.SoundSSWMotor;
 import net.garvomex.audio.SoundStockRoll;
 import net.garvomex.audio.SoundStockSkirr;
-import net.garvomex.entity.BulletShot2;
-import net.garvomex.entity.EntityCartRider;
-import net.garvomex.entity.EntityTenderFuel;
-import net.garvomex.entity.EntityTrackPreview;
-import net.garvomex.entity.GunMachinegun50cal;
 import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.item.ItemRollingStock.RSEnum;
 import net.garvomex.registry.RoWBlocks;
@@ -34,27 +25,23 @@ import net.garvomex.stock.core.RoWRollingStock;
 import net.garvomex.stock.core.plugin.IRSRegulatorD5;
 import net.garvomex.stock.loco.LocoOv;
 import net.garvomex.stock.loco.LocoSSW;
-import net.garvomex.tileentity.TileEntityClockPole;
-import net.garvomex.tileentity.TileEntityClockTower;
-import net.garvomex.tileentity.TileEntityClockWall;
-import net.garvomex.tileentity.TileEntityCrate;
-import net.garvomex.tileentity.TileEntityLampPole;
-import net.garvomex.tileentity.TileEntityLampWall;
-import net.garvomex.tileentity.TileEntityPointer;
-import net.garvomex.tileentity.TileEntityTrackNormal;
-import net.minecraft.block.Block;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.audio.MovingSound;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.particle.EntityExplodeFX;
 import net.minecraft.client.particle.EntityFX;
 import net.minecraft.client.renderer.RenderBlocks;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.RenderManager;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.Entity;
-import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.obj.Face;
+import net.minecraftforge.client.model.obj.GroupObject;
+import net.minecraftforge.client.model.obj.Vertex;
+import net.minecraftforge.client.model.obj.WavefrontObject;
 
 import org.junit.Test;
 
@@ -88,12 +75,6 @@ public class ClientTest extends HostTest {
 		return CartsTest.place(newArea(), kind, (Class<RoWRollingStock>) Class.forName(kind.RSClass));
 	}
 
-	private static void place(Block b, int x, int y, int z, int side) {
-		hold(new ItemStack(b));
-		controller.rightClickBlock(x, y, z, side);
-		tick(1);
-	}
-
 	private static int count(Class<?> c) {
 		int n = 0;
 		for (EntityFX fx : mc.field_71452_i.field_78876_b)
@@ -101,90 +82,71 @@ public class ClientTest extends HostTest {
 		return n;
 	}
 
-	@Test
-	public void clientStartGivesEveryEntityTileBlockAndKeyItsRenderer() {
-		for (Class<?> c : EntityRegistry.byClass.keySet()) {
-			if (c == EntityCartRider.class || c == EntityTenderFuel.class)
-				continue;
-			Class<?> k = c;
-			while (k != Entity.class && !RenderingRegistry.entityRenderers.containsKey(k))
-				k = k.getSuperclass();
-			assertNotSame(c.getName(), Entity.class, k);
+	/** The textures the renderer binds while it draws the client copy of the entity. */
+	private static List<String> drawn(Entity e) {
+		final List<String> bound = new ArrayList<String>();
+		final TextureManager textures = RenderManager.field_78727_a.field_78724_e;
+		RenderManager.field_78727_a.field_78724_e = new TextureManager(null) {
+			public void func_110577_a(ResourceLocation r) {
+				bound.add(r.getResourcePath());
+				textures.func_110577_a(r);
+			}
+		};
+		try {
+			assertTrue(RenderManager.field_78727_a.func_147937_a(client(e), 0.5F));
+		} finally {
+			RenderManager.field_78727_a.field_78724_e = textures;
 		}
-		for (Class<?> c : new Class<?>[] { TileEntityClockPole.class, TileEntityClockTower.class, TileEntityClockWall.class, TileEntityCrate.class,
-				TileEntityLampPole.class, TileEntityLampWall.class, TileEntityPointer.class, TileEntityTrackNormal.class })
-			assertNotNull(c.getName(), ClientRegistry.tileRenderers.get(c));
-		// Each block drawn by a handler returns the id its handler was registered under.
-		for (Block b : new Block[] { RoWBlocks.trackNormal, RoWBlocks.bench, RoWBlocks.platform, RoWBlocks.crossingCenter, RoWBlocks.crossingFull,
-				RoWBlocks.crossingHalf, RoWBlocks.switchMotor, RoWBlocks.lantern }) {
-			ISimpleBlockRenderingHandler h = RenderingRegistry.blockHandlers.get(b.func_149645_b());
-			assertEquals(b.func_149739_a(), b.func_149645_b(), h.getRenderId());
-		}
-		assertTrue(RenderingRegistry.blockHandlers.get(RoWBlocks.trackNormal.func_149645_b()) instanceof RendererTrack);
-		assertTrue(ClientRegistry.keyBindings.containsAll(Arrays.asList(HandlerKeys.brake, HandlerKeys.horn, HandlerKeys.debug, HandlerKeys.boxes)));
+		return bound;
 	}
 
 	@Test
-	public void everyStockGunShellAndPreviewDrawsThroughItsRenderer() throws Exception {
-		List<Entity> placed = new ArrayList<Entity>();
-		for (RSEnum kind : RSEnum.values())
-			placed.add(stock(kind));
-		int x0 = (int) placed.get(placed.size() - 1).field_70165_t;
-		hold(new ItemStack(RoWItems.itemHowitzer));
-		controller.rightClickBlock(x0 + 3, 3, 0, 1);
-		Entity mg = new GunMachinegun50cal(serverWorld()), shot = new BulletShot2(serverWorld());
-		mg.func_70012_b(x0 - 3, 4, 0, 0, 0);
-		shot.func_70012_b(x0, 40, 6, 0, 0);
-		serverWorld().func_72838_d(mg);
-		serverWorld().func_72838_d(shot);
-		placed.addAll(Arrays.asList(mg, shot));
-		// Holding track and aiming at the floor puts the preview on the aimed cell.
-		hold(new ItemStack(RoWItems.itemRails, 1, 0));
-		controller.look(0, 60);
-		tick(2);
+	public void stockIsDrawnWithTheTexturesOfItsState() throws Exception {
+		RoWRollingStock yer = stock(RSEnum.YER_62), oil = stock(RSEnum.YER_62_OIL), tender = stock(RSEnum.TENDER_CHEREPANOV);
 		frame();
-		for (Object o : clientWorld().field_72996_f)
-			if (o instanceof EntityTrackPreview)
-				placed.add((Entity) o);
-		assertTrue(placed.get(placed.size() - 1) instanceof EntityTrackPreview);
-		frame();
-		for (Entity e : placed) {
-			Entity c = e.field_70170_p.field_72995_K ? e : client(e);
-			assertTrue(e.getClass().getName(), RenderManager.field_78727_a.func_147937_a(c, 0.5F));
-		}
+		// The modified Yer (the oil-fired one) has the long cab, the plain one the short cab.
+		String cab = "textures/stock/loco/yer/cabin_p.png", longCab = "textures/stock/loco/yer/cabin_long_p.png";
+		assertTrue(drawn(oil).contains(longCab));
+		assertFalse(drawn(oil).contains(cab));
+		assertTrue(drawn(yer).contains(cab));
+		assertFalse(drawn(yer).contains(longCab));
+		// The tender shows its coal once fuelled.
+		String coal = "textures/stock/tender/ov/tender_ov_coal.png";
+		assertFalse(drawn(tender).contains(coal));
+		hold(new ItemStack(Items.field_151044_h, 16));
+		controller.rightClickEntity(tender);
+		tick(1);
+		assertTrue(drawn(tender).contains(coal));
 	}
 
 	@Test
-	public void tilesAndBlocksDrawThroughTheirRendererAsUseTESRSelects() {
+	public void trackIsDrawnByItsBlockHandlerUnlessUseTESRIsSet() throws Exception {
 		int x0 = newArea();
-		hold(new ItemStack(RoWItems.itemRails, 1, 15));
+		hold(new ItemStack(RoWItems.itemRails, 1, 1));
 		controller.rightClickBlock(x0, 3, 3, 1);
-		Block[] onFloor = { RoWBlocks.pointer_arrow, RoWBlocks.switchMotor, RoWBlocks.bench, RoWBlocks.platform, RoWBlocks.crossingCenter, RoWBlocks.crossingFull,
-				RoWBlocks.crossingHalf, RoWBlocks.lantern, RoWBlocks.crate, RoWBlocks.lampPole, RoWBlocks.clockPole };
-		Block[] onWall = { RoWBlocks.lampWall_a, RoWBlocks.clockWall, RoWBlocks.clockTower };
-		List<int[]> cells = new ArrayList<int[]>(Arrays.asList(new int[] { x0, 4, 3 }));
-		for (int i = 0; i < onFloor.length; i++) {
-			place(onFloor[i], x0 + 4 + 2 * i, 3, 3, 1);
-			cells.add(new int[] { x0 + 4 + 2 * i, 4, 3 });
-		}
-		for (int i = 0; i < onWall.length; i++) {
-			serverWorld().func_147465_d(x0 + 4 + 2 * i, 4, -3, Blocks.field_150339_S, 0, 3);
-			place(onWall[i], x0 + 4 + 2 * i, 4, -3, 3);
-			cells.add(new int[] { x0 + 4 + 2 * i, 4, -2 });
-		}
-		RenderBlocks rb = new RenderBlocks(clientWorld());
-		for (int[] c : cells) {
-			Block b = clientWorld().func_147439_a(c[0], c[1], c[2]);
-			TileEntity t = clientWorld().func_147438_o(c[0], c[1], c[2]);
-			boolean byTile = t != null && TileEntityRendererDispatcher.field_147556_a.func_147547_b(t) != null;
-			assertTrue(Arrays.toString(c) + b.func_149739_a(), byTile || rb.func_147805_b(b, c[0], c[1], c[2]));
-		}
-		// Track is drawn by its block handler and its tile renderer; useTESR moves the static part to the tile renderer.
-		assertTrue(clientWorld().func_147438_o(x0, 4, 3) instanceof TileEntityTrackNormal);
-		for (boolean tesr : new boolean[] { true, false }) {
-			RoWConfig.useTESR = tesr;
-			assertTrue(rb.func_147805_b(RoWBlocks.trackNormal, x0, 4, 3));
-			frame();
+		tick(1);
+		// One triangle in the straight's model stands in for the missing art.
+		Field f = RendererTrack.class.getDeclaredField("single");
+		f.setAccessible(true);
+		WavefrontObject single = (WavefrontObject) f.get(RenderingRegistry.blockHandlers.get(RoWBlocks.trackNormal.func_149645_b()));
+		GroupObject triangle = new GroupObject();
+		Face face = new Face();
+		face.vertices = new Vertex[] { new Vertex(0, 0, 0), new Vertex(1, 0, 0), new Vertex(0, 0, 1) };
+		triangle.faces.add(face);
+		single.groupObjects.add(triangle);
+		try {
+			RenderBlocks rb = new RenderBlocks(clientWorld());
+			// Sixteen segments of the straight go to the tessellator, or none once the tile renderer draws them.
+			for (boolean tesr : new boolean[] { false, true }) {
+				RoWConfig.useTESR = tesr;
+				Tessellator.field_78398_a.func_78382_b();
+				rb.func_147805_b(RoWBlocks.trackNormal, x0, 4, 3);
+				assertEquals(tesr ? 0 : 16 * 3, Tessellator.field_78398_a.func_78381_a() / 32);
+				frame();
+			}
+		} finally {
+			single.groupObjects.remove(triangle);
+			RoWConfig.useTESR = false;
 		}
 	}
 

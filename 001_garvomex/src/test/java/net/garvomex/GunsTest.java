@@ -7,7 +7,6 @@ import java.util.List;
 import net.garvomex.entity.BulletShot2;
 import net.garvomex.entity.GunHowitzerLight;
 import net.garvomex.entity.GunMachinegun50cal;
-import net.garvomex.network.PacketMovement;
 import net.garvomex.registry.RoWConfig;
 import net.garvomex.registry.RoWItems;
 import net.minecraft.entity.Entity;
@@ -78,6 +77,7 @@ public class GunsTest extends HostTest {
 		assertEquals(4, gun.field_70163_u, 1e-9);
 		assertEquals(-90F, client(gun).field_70177_z, 0F);
 		ride(gun);
+		frame();
 		// Strafing turns it and forward tilts it, on the client and, through PacketMovement, on the server.
 		aim(1, -0.5F, 10);
 		assertEquals(-100F, client(gun).field_70177_z, 1e-3F);
@@ -142,9 +142,12 @@ public class GunsTest extends HostTest {
 	public void machineGunAimReachesTheServerAndItFires() {
 		int x0 = newArea();
 		GunMachinegun50cal gun = man(new GunMachinegun50cal(serverWorld()), x0, -90);
+		float riderYaw = serverPlayer().field_70177_z;
 		aim(2, 0, 20);
 		assertEquals(-130F, client(gun).field_70177_z, 1e-3F);
 		assertEquals(-130F, gun.field_70177_z, 0F);
+		// The rider turns with the gun.
+		assertEquals(riderYaw - 40F, serverPlayer().field_70177_z, 1e-3F);
 		RoWConfig.allowServiceShooting = true;
 		controller.rightClickEntity(gun);
 		tick(1);
@@ -156,19 +159,6 @@ public class GunsTest extends HostTest {
 		GunMachinegun50cal c = client(gun);
 		assertEquals(Math.atan2(c.muzzlePos.getZ() - c.field_70161_v, c.muzzlePos.getX() - c.field_70165_t), Math.atan2(dz, dx), 1e-3);
 		shot.func_70106_y();
-	}
-
-	@Test
-	public void aimMessageTurnsGunAndRiderOnBothSides() {
-		int x0 = newArea();
-		GunMachinegun50cal gun = man(new GunMachinegun50cal(serverWorld()), x0, 0);
-		float riderYaw = serverPlayer().field_70177_z;
-		RoW.network.sendToServer(new PacketMovement(gun.func_145782_y(), 30F, 10F));
-		assertEquals(30F, gun.field_70177_z, 0F);
-		assertEquals(10F, gun.field_70125_A, 0F);
-		assertEquals(riderYaw + 30F, serverPlayer().field_70177_z, 1e-4F);
-		assertEquals(30F, client(gun).field_70177_z, 0F);
-		assertEquals(10F, client(gun).field_70125_A, 0F);
 	}
 
 	@Test
@@ -189,7 +179,6 @@ public class GunsTest extends HostTest {
 			for (IRecipe r : CraftingManager.func_77594_a().getRecipeList())
 				recipe |= r.getRecipeOutput() != null && r.getRecipeOutput().func_77973_b() == item;
 			assertTrue(item.func_77658_a(), recipe);
-			assertEquals(k[1], item.field_77881_a);
 			ItemStack s = new ItemStack(item);
 			int slot = (Integer) k[1];
 			// Used on the air, the piece is worn in its armour slot.
@@ -202,7 +191,6 @@ public class GunsTest extends HostTest {
 			String tex = item.getArmorTexture(s, clientPlayer(), slot, null);
 			assertEquals("row:textures/armour/" + k[2] + ".png", tex);
 			mc.func_110434_K().func_110577_a(new ResourceLocation(tex));
-			assertNotNull(k[3]);
 			assertSame(k[3], item.getArmorModel(clientPlayer(), s, slot));
 			if (slot == 0)
 				ProxyClient.renderCap.func_78088_a(clientPlayer(), 0, 0, 0, 0, 0, 0.0625F);

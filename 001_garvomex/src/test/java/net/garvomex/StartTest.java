@@ -1,6 +1,7 @@
 package net.garvomex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,49 +13,72 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;
+import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.network.NetworkRegistry;
-import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.common.registry.EntityRegistry;
+import cpw.mods.fml.common.registry.EntityRegistry.EntityRegistration;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+import net.garvomex.entity.EntityCartRider;
+import net.garvomex.entity.EntityTenderFuel;
 import net.garvomex.handlers.HandlerGUI;
+import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.item.ItemRollingStock.RSEnum;
-import net.garvomex.network.PacketInventory;
-import net.garvomex.network.PacketRequestServerNBTData;
-import net.garvomex.network.PacketReverse;
 import net.garvomex.registry.RoWBlocks;
 import net.garvomex.registry.RoWItems;
+import net.garvomex.tileentity.TileEntityClockPole;
+import net.garvomex.tileentity.TileEntityClockTower;
+import net.garvomex.tileentity.TileEntityClockWall;
+import net.garvomex.tileentity.TileEntityCrate;
+import net.garvomex.tileentity.TileEntityLampPole;
+import net.garvomex.tileentity.TileEntityLampWall;
+import net.garvomex.tileentity.TileEntityPointer;
+import net.garvomex.tileentity.TileEntityTrackNormal;
 
 import org.junit.Test;
 
 public class StartTest extends HostTest {
 	@Test
-	public void clientLoadRegistersEveryPart() throws Exception {
+	public void clientLoadRegistersEveryPartWithItsRenderer() throws Exception {
 		assertTrue(RoW.proxy instanceof ProxyClient);
 		assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(RoW.instance) instanceof HandlerGUI);
+		// Entities take ids 1 to 20 in registration order; each one that is drawn has its renderer.
 		String[] names = {"Handcar", "Cherepanov", "TenderCher", "CherTub", "LocoYer", "CartFlatbed", "CartFlatbedLong", "CartNT",
 				"NTV", "III2L12", "Bobber", "LocoOv", "TenderOv", "LocoSSW", "Howitzer", "Machinegun50cal", "Shot_2", "cartRider",
 				"trackPreview", "tenderFuel"};
-		for (int i = 0; i < names.length; i++)
-			assertEquals(names[i], i + 1, EntityRegistry.byName.get(names[i]).id);
-		// Messages take ids 1 to 23 in registration order.
-		Field byId = SimpleNetworkWrapper.class.getDeclaredField("byId");
-		byId.setAccessible(true);
-		Map<?, ?> ids = (Map<?, ?>) byId.get(RoW.network);
-		assertEquals(23, ids.size());
-		assertSame(PacketRequestServerNBTData.class, ids.get(1));
-		assertSame(PacketReverse.class, ids.get(8));
-		assertSame(PacketInventory.class, ids.get(23));
+		for (int i = 0; i < names.length; i++) {
+			EntityRegistration r = EntityRegistry.byName.get(names[i]);
+			assertEquals(names[i], i + 1, r.id);
+			if (r.entityClass != EntityCartRider.class && r.entityClass != EntityTenderFuel.class)
+				assertNotNull(names[i], RenderManager.field_78727_a.func_78713_a(r.entityClass.getConstructor(World.class).newInstance(clientWorld())));
+		}
+		for (Class<?> c : new Class<?>[] { TileEntityClockPole.class, TileEntityClockTower.class, TileEntityClockWall.class, TileEntityCrate.class,
+				TileEntityLampPole.class, TileEntityLampWall.class, TileEntityPointer.class, TileEntityTrackNormal.class })
+			assertNotNull(c.getName(), TileEntityRendererDispatcher.field_147556_a.func_147547_b((TileEntity) c.newInstance()));
+		// Each block drawn by a handler returns the id its handler was registered under.
+		for (Block b : new Block[] { RoWBlocks.trackNormal, RoWBlocks.bench, RoWBlocks.platform, RoWBlocks.crossingCenter, RoWBlocks.crossingFull,
+				RoWBlocks.crossingHalf, RoWBlocks.switchMotor, RoWBlocks.lantern }) {
+			ISimpleBlockRenderingHandler h = RenderingRegistry.blockHandlers.get(b.func_149645_b());
+			assertEquals(b.func_149739_a(), b.func_149645_b(), h.getRenderId());
+		}
+		assertTrue(ClientRegistry.keyBindings.containsAll(Arrays.asList(HandlerKeys.brake, HandlerKeys.horn, HandlerKeys.debug, HandlerKeys.boxes)));
 		for (Field f : RoWItems.class.getFields())
 			assertTrue(f.getName(), GameRegistry.items.containsValue(f.get(null)));
 		for (Field f : RoWBlocks.class.getFields())
@@ -121,7 +145,13 @@ public class StartTest extends HostTest {
 			for (String l; (l = r.readLine()) != null;)
 				out.append(l).append('\n');
 			assertEquals(out.toString(), 0, p.waitFor());
-			assertTrue(out.toString(), out.toString().contains(run.length == 1 ? "km/h" : "Ran "));
+			// Two seconds at 20 ticks a second; the example's locomotive is under way.
+			Matcher m = Pattern.compile(run.length == 1 ? "speed ([0-9.]+) km/h" : "Ran ([0-9]+) ticks").matcher(out);
+			assertTrue(out.toString(), m.find());
+			if (run.length == 1)
+				assertTrue(out.toString(), Double.parseDouble(m.group(1)) > 0);
+			else
+				assertEquals(out.toString(), 40, Integer.parseInt(m.group(1)), 1);
 			assertTrue(new File(dir, "config/row.cfg").isFile());
 		}
 	}

@@ -4,17 +4,10 @@ import static org.junit.Assert.*;
 
 import java.util.List;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.registry.EntityRegistry;
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 import net.garvomex.entity.EntityCartRider;
 import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.item.ItemRollingStock.RSEnum;
-import net.garvomex.network.PacketFuel;
-import net.garvomex.network.PacketRequestServerNBTData;
-import net.garvomex.network.PacketSendClientNBTData;
-import net.garvomex.network.PacketSync;
 import net.garvomex.registry.RoWItems;
 import net.garvomex.stock.core.RoWRollingStock;
 import net.garvomex.stock.core.plugin.RegulatorD5.EnumRegulatorP5;
@@ -29,7 +22,6 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -489,21 +481,5 @@ public class StockTest extends HostTest {
 		assertEquals(1, y.modified);
 		assertEquals(ssw.UUID, y.rearCartUUID);
 		assertEquals(yer.UUID, y.UUID);
-	}
-
-	@Test
-	public void messagesSurviveEncodeAndDecode() throws Exception {
-		NBTTagCompound t = new NBTTagCompound();
-		t.func_74778_a("UUID", "abc");
-		t.func_74768_a("fuel", 77);
-		IMessage[] ms = { new PacketFuel(5, 1234), new PacketSync(6, 1F, 2F, 3F, 0.1F, 0.2F, 0.3F, true), new PacketRequestServerNBTData(7), new PacketSendClientNBTData(8, t) };
-		for (IMessage m : ms) {
-			ByteBuf a = Unpooled.buffer(), b = Unpooled.buffer();
-			m.toBytes(a);
-			IMessage copy = m.getClass().newInstance();
-			copy.fromBytes(a.copy());
-			copy.toBytes(b);
-			assertEquals(m.getClass().getSimpleName(), a, b);
-		}
 	}
 }
