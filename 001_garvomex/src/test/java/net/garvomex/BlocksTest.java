@@ -272,6 +272,15 @@ public class BlocksTest extends HostTest {
 		controller.look(-90, 0);
 		place(RoWBlocks.bench, x0 + 2, 3, 6, 1);
 		assertBlock(RoWBlocks.bench, 0, x0 + 2, 4, 6);
+		// A row of three facing 1 (yaw 0, east on the left) joins as it is placed; breaking the
+		// middle one leaves both ends alone.
+		controller.look(0, 0);
+		for (int i = 0; i < 3; i++) place(RoWBlocks.bench, x0 + i, 3, -2, 1);
+		for (int i = 0; i < 3; i++) assertBlock(RoWBlocks.bench, new int[] { 5, 13, 9 }[i], x0 + i, 4, -2);
+		controller.breakBlock(x0 + 1, 4, -2);
+		tick(1);
+		assertBlock(RoWBlocks.bench, 1, x0, 4, -2);
+		assertBlock(RoWBlocks.bench, 1, x0 + 2, 4, -2);
 		controller.look(90, 0);
 		place(RoWBlocks.platform, x0 + 1, 3, 3, 1);
 		assertBlock(RoWBlocks.platform, 0, x0 + 1, 4, 3);

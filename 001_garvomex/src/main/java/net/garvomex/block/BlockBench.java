@@ -75,8 +75,8 @@ public class BlockBench extends Block {
 		// Get the metadata based on adjacent benches.
 		blockMetadata = this.getMetadataBasedOnAdjBenches(world, x, y, z, blockMetadata);
 
-		// And place the block.
-		world.func_72921_c(x, y, z, blockMetadata, 2);
+		// And place the block, telling the adjacent benches so they set their flags too.
+		world.func_72921_c(x, y, z, blockMetadata, 3);
 
 	}
 
