@@ -272,5 +272,10 @@ public class CartsTest extends HostTest {
 		tick(1);
 		RoW.network.sendToServer(new PacketInventory(tub.func_145782_y(), true));
 		assertNull(serverPlayer().openContainer);
+		// Nor does a caboose the player does not ride.
+		press(mc.field_71474_y.field_74311_E);
+		assertNull(serverPlayer().field_70154_o);
+		RoW.network.sendToServer(new PacketInventory(caboose.func_145782_y(), true));
+		assertNull(serverPlayer().openContainer);
 	}
 }

@@ -83,7 +83,7 @@ public class ClientTest extends HostTest {
 	}
 
 	/** The textures the renderer binds while it draws the client copy of the entity. */
-	private static List<String> drawn(Entity e) {
+	static List<String> drawn(Entity e) {
 		final List<String> bound = new ArrayList<String>();
 		final TextureManager textures = RenderManager.field_78727_a.field_78724_e;
 		RenderManager.field_78727_a.field_78724_e = new TextureManager(null) {

@@ -32,7 +32,7 @@ public class Example extends HostTest {
 		controller.releaseKey(HandlerKeys.brake);
 		controller.pressKey(HandlerKeys.regulatorUp);                    // open the regulator...
 		controller.pressKey(HandlerKeys.reverseUp);                      // ...and put the reverser forward
-		tick(45);
+		tick(90);
 		controller.releaseKey(HandlerKeys.regulatorUp);
 		controller.releaseKey(HandlerKeys.reverseUp);
 		tick(100);

@@ -146,6 +146,8 @@ public class GunsTest extends HostTest {
 		aim(2, 0, 20);
 		assertEquals(-130F, client(gun).field_70177_z, 1e-3F);
 		assertEquals(-130F, gun.field_70177_z, 0F);
+		// Its rounds are drawn with their own texture.
+		assertTrue(ClientTest.drawn(gun).contains("textures/cannon/mg_shell.png"));
 		// The rider turns with the gun.
 		assertEquals(riderYaw - 40F, serverPlayer().field_70177_z, 1e-3F);
 		RoWConfig.allowServiceShooting = true;

@@ -5,9 +5,18 @@ import static org.junit.Assert.*;
 import java.util.List;
 
 import cpw.mods.fml.common.registry.EntityRegistry;
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import net.garvomex.entity.EntityCartRider;
 import net.garvomex.handlers.HandlerKeys;
 import net.garvomex.item.ItemRollingStock.RSEnum;
+import net.garvomex.network.PacketBrake;
+import net.garvomex.network.PacketDismount;
+import net.garvomex.network.PacketHorn;
+import net.garvomex.network.PacketLight;
+import net.garvomex.network.PacketMovement;
+import net.garvomex.network.PacketRegulator;
+import net.garvomex.network.PacketReverse;
+import net.garvomex.network.PacketStoker;
 import net.garvomex.registry.RoWItems;
 import net.garvomex.stock.core.RoWRollingStock;
 import net.garvomex.stock.core.plugin.RegulatorD5.EnumRegulatorP5;
@@ -20,6 +29,7 @@ import net.garvomex.stock.tender.TenderCherepanov;
 import net.minecraft.client.particle.EntitySmokeFX;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.AxisAlignedBB;
@@ -150,11 +160,16 @@ public class StockTest extends HostTest {
 		assertEquals(loco.riderPos.getX(), serverPlayer().field_70165_t, 0.01);
 		assertEquals(loco.riderPos.getZ(), clientPlayer().field_70161_v, 0.01);
 		ride(tender);
-		assertSame(tender, ((EntityCartRider) serverPlayer().field_70154_o).parent);
+		EntityCartRider tenderSeat = (EntityCartRider) serverPlayer().field_70154_o;
+		assertSame(tender, tenderSeat.parent);
 		controller.setSneaking(true);
 		assertFalse(controller.rightClickEntity(loco));
 		controller.setSneaking(false);
-		key(mc.field_71474_y.field_74311_E, 1);
+		controller.pressKey(mc.field_71474_y.field_74311_E);
+		// The seat lets go of its rider at once.
+		assertNull(tenderSeat.field_70153_n);
+		tick(1);
+		controller.releaseKey(mc.field_71474_y.field_74311_E);
 		assertNull(serverPlayer().field_70154_o);
 		assertNull(clientPlayer().field_70154_o);
 		assertEquals(tender.dismountPos.getX(), serverPlayer().field_70165_t, 0.01);
@@ -183,9 +198,9 @@ public class StockTest extends HostTest {
 			assertTrue(l.isStokerOn);
 			assertTrue(l.hornStage > 40);
 		}
-		// Held keys step once in each half of the player tick.
+		// Held keys step once a player tick.
 		controller.pressKey(HandlerKeys.regulatorUp);
-		key(HandlerKeys.reverseUp, 45);
+		key(HandlerKeys.reverseUp, 90);
 		controller.releaseKey(HandlerKeys.regulatorUp);
 		assertEquals(90, loco.getRegulator());
 		assertEquals(90, client(loco).getRegulator());
@@ -206,6 +221,26 @@ public class StockTest extends HostTest {
 		assertEquals(0, loco.getRegulator());
 		assertEquals(0, loco.reverse);
 		assertEquals(0, client(loco).reverse);
+		// Off the loco, the player's controls are dropped, and so are a move or a dismount of
+		// the seat that another player rides.
+		key(mc.field_71474_y.field_74311_E, 1);
+		EntityPlayerMP other = new EntityPlayerMP(serverWorld(), "other");
+		assertTrue(loco.func_130002_c(other));
+		EntityCartRider seat = (EntityCartRider) other.field_70154_o;
+		float relZ = seat.riderPos.getRelZ();
+		int id = loco.func_145782_y();
+		for (IMessage m : new IMessage[] { new PacketBrake(id), new PacketLight(id), new PacketStoker(id), new PacketHorn(id), new PacketRegulator(id, (byte) 1),
+				new PacketReverse(id, (byte) 1), new PacketMovement(seat.func_145782_y(), 0, relZ + 1), new PacketDismount(seat.func_145782_y()) })
+			RoW.network.sendToServer(m);
+		assertFalse(loco.isBrakeOn);
+		assertTrue(loco.isLightOn);
+		assertTrue(loco.isStokerOn);
+		assertEquals(0, loco.hornStage);
+		assertEquals(0, loco.getRegulator());
+		assertEquals(0, loco.reverse);
+		assertEquals(relZ, seat.riderPos.getRelZ(), 0F);
+		assertSame(seat, other.field_70154_o);
+		other.func_70078_a(null);
 		// The periodic sync moves a drifted client copy back towards the server's position.
 		RoWRollingStock c = client(loco);
 		c.func_70107_b(c.field_70165_t - 10, c.field_70163_u, c.field_70161_v);
@@ -316,8 +351,8 @@ public class StockTest extends HostTest {
 		assertEquals(car.fuelCap, car.fuel);
 		assertEquals(car.fuelCap, client(car).fuel);
 		key(HandlerKeys.brake, 1);
-		serverWorld().setWorldTime(1000 - 60);
-		key(HandlerKeys.reverseUp, 60);
+		serverWorld().setWorldTime(1000 - 120);
+		key(HandlerKeys.reverseUp, 120);
 		assertEquals(120, car.reverse);
 		tick(40);
 		assertTrue(car.field_70165_t > x0 + 22);
@@ -348,7 +383,12 @@ public class StockTest extends HostTest {
 		RoWRollingStock flat2 = place(x0 + 40, 0, RSEnum.FLATBED);
 		assertEquals("Can only couple same type of couplers", couple(flat, tub, x0 + 53.5));
 		assertTrue(couple(far, flat2, x0 + 34.5).contains("distance is too big"));
-		assertEquals("Done coupling!", couple(flat, flat2, x0 + 44.5));
+		// Each player keeps its own selection: another player's hit in between leaves it.
+		controller.moveTo(x0 + 44.5, 4, -2.5);
+		controller.attackEntity(flat);
+		RoWItems.itemPryBar.onLeftClickEntity(new ItemStack(RoWItems.itemPryBar), new EntityPlayerMP(serverWorld(), "other"), far);
+		controller.attackEntity(flat2);
+		assertEquals("Done coupling!", lastChat());
 		assertEquals("Done coupling!", couple(tub, loco, x0 + 58.5));
 		tick(1);
 		assertEquals(flat2.UUID, client(flat).rearCartUUID);

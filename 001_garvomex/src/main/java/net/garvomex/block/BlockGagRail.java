@@ -49,6 +49,9 @@ public class BlockGagRail extends Block {
 
 			}
 
+			// Without a normal master track the gag goes alone.
+			return super.removedByPlayer(world, player, x, y, z);
+
 		}
 
 		return false;

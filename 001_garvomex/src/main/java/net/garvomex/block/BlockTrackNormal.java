@@ -45,8 +45,9 @@ public class BlockTrackNormal extends BlockContainer {
 
 		TileEntityTrackNormal tile = (TileEntityTrackNormal) world.func_147438_o(x, y, z);
 
-		// Type 3 gets a 1.5-block-tall box. Every other type uses the 3/16-high rail box.
-		if (tile.type == 3) this.func_149676_a(0.0F, 0.0F, 0.0F, 1F, 1.5F, 1.0F);
+		// Type 3 gets a 1.5-block-tall box. Every other type, or a cell without its tile, uses the
+		// 3/16-high rail box.
+		if (tile != null && tile.type == 3) this.func_149676_a(0.0F, 0.0F, 0.0F, 1F, 1.5F, 1.0F);
 		else this.func_149676_a(0.0f, 0.0f, 0.0F, 1F, 3F / 16F, 1.0F);
 
 	}

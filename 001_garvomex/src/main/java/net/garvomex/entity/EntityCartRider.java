@@ -137,6 +137,14 @@ public class EntityCartRider extends Entity
 		}
 	}
 
+	/**
+	 * Whether the player sits on a seat of this stock; the server takes a stock's controls only
+	 * from such a rider.
+	 */
+	public static boolean isSeatedIn(Entity player, Entity stock) {
+		return player.field_70154_o instanceof EntityCartRider && ((EntityCartRider)player.field_70154_o).parent == stock;
+	}
+
 	public boolean shouldRiderSit() {
 		return false;
 	}

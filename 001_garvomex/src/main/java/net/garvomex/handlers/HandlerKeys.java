@@ -139,8 +139,9 @@ public class HandlerKeys {
     
     @SubscribeEvent
     public void on(final TickEvent.PlayerTickEvent e) {
-        // This tick fires on both sides. Only the client reads keys.
-        if (e.side.isServer()) {
+        // This tick fires on both sides, at its start and its end. Only the client reads keys, once
+        // a tick.
+        if (e.side.isServer() || e.phase != TickEvent.Phase.END) {
             return;
         }
         // Only the local player's own ride is handled, not other riders in the client world.

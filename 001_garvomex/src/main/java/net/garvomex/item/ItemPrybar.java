@@ -4,6 +4,8 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -16,11 +18,11 @@ import net.garvomex.stock.core.RoWRollingStock;
 
 public class ItemPrybar extends Item {
     /**
-     * A pending selection lives on the item rather than on the stack. firstCart is null when
-     * nothing is pending, and every finished or rejected attempt resets it.
+     * A pending selection lives on the item rather than on the stack, one for each player. A
+     * player has no entry when nothing is pending, and every finished or rejected attempt drops it.
      */
-    private boolean wasFirstCouplerFront;
-    private RoWRollingStock firstCart;
+    private final Map<EntityPlayer, Boolean> firstCouplerFronts = new WeakHashMap<EntityPlayer, Boolean>();
+    private final Map<EntityPlayer, RoWRollingStock> firstCarts = new WeakHashMap<EntityPlayer, RoWRollingStock>();
     String chatMsg = "";
 
     public ItemPrybar() {
@@ -44,7 +46,7 @@ public class ItemPrybar extends Item {
         // Using the item on any block drops a pending selection. This happens on the server only,
         // but true is returned on both sides.
         if (!player.field_70170_p.field_72995_K) {
-            firstCart = null;
+            firstCarts.remove(player);
             player.func_146105_b(new ChatComponentTranslation("Cleared"));
             world.func_72956_a(player, "random.bow", 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
         }
@@ -57,6 +59,9 @@ public class ItemPrybar extends Item {
         // true, which stops the normal attack.
         player.field_70170_p.func_72956_a(player, "random.break", 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
         if (!player.field_70170_p.field_72995_K && entity instanceof RoWRollingStock) {
+            // The player's pending selection is taken here; only a newly started one is put back.
+            RoWRollingStock firstCart = firstCarts.remove(player);
+            boolean wasFirstCouplerFront = Boolean.TRUE.equals(firstCouplerFronts.get(player));
             if (firstCart == null) {
                 firstCart = (RoWRollingStock) entity;
                 float dist_front = dist_p2l(firstCart.couplerFrontPos.getX(), firstCart.couplerFrontPos.getZ(), (float) player.field_70165_t, (float) player.field_70161_v, player.field_70177_z + 90);
@@ -68,6 +73,8 @@ public class ItemPrybar extends Item {
                     firstCart = null;
                 } else {
                     player.func_146105_b(new ChatComponentTranslation("Started coupling, " + (wasFirstCouplerFront ? "front" : "rear") + " coupler selected"));
+                    firstCarts.put(player, firstCart);
+                    firstCouplerFronts.put(player, wasFirstCouplerFront);
                 }
             } else {
                 RoWRollingStock cart = (RoWRollingStock) entity;

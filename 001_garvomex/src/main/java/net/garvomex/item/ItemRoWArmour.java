@@ -73,10 +73,11 @@ public class ItemRoWArmour extends ItemArmor {
 
                 // These pose fields are written onto a model held in a ProxyClient field on every
                 // call, so they reflect whichever entity asked last. A held item gives 1, and a
-                // block action in use raises it to 3.
+                // block action in use raises it to 3; the bow aim is set only while a bow is drawn.
                 armourModel.field_78120_m = (stackHeld != null) ? 1 : 0;
 
                 armourModel.field_78117_n = entityLiving.func_70093_af();
+                armourModel.field_78118_o = false;
 
                 if (stackHeld != null && ((EntityPlayer) entityLiving).func_71052_bv() > 0) {
                     EnumAction enumaction = stackHeld.func_77975_n();

@@ -47,6 +47,9 @@ public class PacketDismount implements IMessage
             if(ctx.side.isServer()) { entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id); System.out.println("SERV");}
             else { entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id); System.out.println("CLIENT"); }
 
+            // The server dismounts only the sender itself.
+            if(ctx.side.isServer() && entity != null && entity.field_70153_n != ctx.getServerHandler().field_147369_b) return null;
+
             if(entity instanceof EntityCartRider)
             {
                 EntityCartRider rider = ((EntityCartRider)entity);
@@ -54,8 +57,8 @@ public class PacketDismount implements IMessage
                 EntityPlayer player = rider.field_70153_n instanceof EntityPlayer ? (EntityPlayer)rider.field_70153_n : null;
                 if(player != null)
                 {
-                    player.field_70154_o = null;
                     player.func_70078_a(null);
+                    player.field_70154_o = null;
                     player.func_70107_b(stock.dismountPos.getX(), stock.dismountPos.getY(), stock.dismountPos.getZ());
                 }
             }

@@ -9,6 +9,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.garvomex.RoW;
+import net.garvomex.entity.EntityCartRider;
 import net.garvomex.stock.core.RoWLocomotive;
 
 public class PacketHorn implements IMessage
@@ -45,6 +46,8 @@ public class PacketHorn implements IMessage
 
             if(ctx.side.isServer()) entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
             else entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+            // The server takes the horn only from a player riding this stock.
+            if(ctx.side.isServer() && !EntityCartRider.isSeatedIn(ctx.getServerHandler().field_147369_b, entity)) return null;
 
             if(entity instanceof RoWLocomotive)
             {

@@ -8,6 +8,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.garvomex.RoW;
+import net.garvomex.entity.EntityCartRider;
 import net.garvomex.stock.cart.CartCaboose;
 
 /**
@@ -46,9 +47,10 @@ public class PacketInventory implements IMessage
         @Override
         public IMessage onMessage(PacketInventory message, MessageContext ctx)
         {
-            // HandlerGUI reads y: -1 opens the furnace, -2 the workbench.
+            // HandlerGUI reads y: -1 opens the furnace, -2 the workbench. Only a player riding the
+            // caboose opens it.
             EntityPlayer player = ctx.getServerHandler().field_147369_b;
-            if(player.field_70170_p.func_73045_a(message.id) instanceof CartCaboose)
+            if(player.field_70170_p.func_73045_a(message.id) instanceof CartCaboose && EntityCartRider.isSeatedIn(player, player.field_70170_p.func_73045_a(message.id)))
             {
                 player.openGui(RoW.instance, message.id, player.field_70170_p, 0, message.furnace ? -1 : -2, 0);
             }

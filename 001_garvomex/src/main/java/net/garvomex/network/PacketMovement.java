@@ -56,6 +56,8 @@ public class PacketMovement implements IMessage
 
             if(ctx.side.isServer()) entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
             else entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+            // The server moves only the seat or gun that the sender itself rides.
+            if(ctx.side.isServer() && entity != null && entity.field_70153_n != ctx.getServerHandler().field_147369_b) return null;
 
             if(entity != null)
             {

@@ -9,6 +9,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.garvomex.RoW;
+import net.garvomex.entity.EntityCartRider;
 import net.garvomex.stock.core.RoWLocomotive;
 import net.garvomex.stock.core.plugin.RegulatorA;
 import net.garvomex.stock.core.plugin.RegulatorD5;
@@ -52,6 +53,8 @@ public class PacketRegulator implements IMessage
 
             if(ctx.side.isServer()) entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.id);
             else entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.id);
+            // The server takes the controls only from a player riding this locomotive.
+            if(ctx.side.isServer() && !EntityCartRider.isSeatedIn(ctx.getServerHandler().field_147369_b, entity)) return null;
 
             if(entity instanceof RoWLocomotive) {
                 RoWLocomotive loco = ((RoWLocomotive) entity);

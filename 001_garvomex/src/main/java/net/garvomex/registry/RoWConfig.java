@@ -98,7 +98,7 @@ public class RoWConfig {
 
             FMLCommonHandler.instance().getFMLLogger().log(Level.INFO, "[RoW] Done loading the config");
         } catch (Exception e) {
-            FMLCommonHandler.instance().getFMLLogger().log(Level.ERROR, "[RoW] Error occurred while loading the config");
+            FMLCommonHandler.instance().getFMLLogger().log(Level.ERROR, "[RoW] Error occurred while loading the config", e);
         } finally {
             // Runs even after a failure. It writes the file only when reading with defaults added
             // or changed entries.

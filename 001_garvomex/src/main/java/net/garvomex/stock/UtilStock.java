@@ -25,8 +25,11 @@ public class UtilStock {
 		return mpt2kmph(value) / 1.609344F;
 	}
 	
+	/**
+	 * Km/h to metres per tick, the inverse of mpt2kmph. For example, 72 → 72 * 1000 / 3600 * 0.05 = 1.
+	 */
 	public static float kmph2mpt2(float value) {
-		return value * km / (hour * tick);
+		return value * km / hour * tick;
 	}
 	
 	/**

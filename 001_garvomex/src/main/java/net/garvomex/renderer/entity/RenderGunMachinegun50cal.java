@@ -70,7 +70,6 @@ public class RenderGunMachinegun50cal extends Render {
 		bolt.renderAll();
 		GL11.glPopMatrix();
 
-		// The can and the rounds below are both drawn with this texture.
 		this.func_110776_a(texture_can);
 		can.renderAll();
 
@@ -79,6 +78,7 @@ public class RenderGunMachinegun50cal extends Render {
 		// Only stage 2 passes this test. It tilts the belt by (2 - 3) * 2 = -2 degrees.
 		if(stage > 1 && stage < 3) GL11.glRotatef((stage - 3F) * 2F, 1, 0, 0);
 
+		this.func_110776_a(texture_shell);
 		// The turns add up, so the three rounds fan out at -6, -12 and -18 degrees.
 		for(int i = 0; i < 3; i++){
 			GL11.glRotatef(-6F, 1, 0, 0);

@@ -231,8 +231,8 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 			// Rises one block over l blocks. For l = 12 that is about 4.76 degrees.
 			GL11.glRotatef((float) Math.toDegrees(Math.atan2(1, l)), 1, 0, 0);
 			GL11.glTranslatef(0, 0, .5F);
-			// Stretches each segment along the slope. For l = 12, sqrt(146)/12 is about 1.0069.
-			float scale = ((float) Math.sqrt(l * l + 2)) / l;
+			// Stretches each segment along the slope. For l = 12, sqrt(145)/12 is about 1.0035.
+			float scale = ((float) Math.sqrt(l * l + 1)) / l;
 			GL11.glScalef(1, 1, scale);
 			for (byte y = 0; y < l; ++y) {
 				single.renderAll();

@@ -337,10 +337,10 @@ public abstract class RoWRollingStock extends Entity {
     public void func_70108_f(Entity entity) {
 
         if (entity instanceof EntityLivingBase) {
-            // Living entities not sitting in an EntityCartRider take projectedSpeed * 50 damage
-            // above speed 0.2. Example: 0.4 gives 20.
-            if(!(entity.field_70154_o instanceof EntityCartRider) && projectedSpeed > 0.2){
-                ((EntityLivingBase) entity).func_70097_a(DamageSource.field_76377_j, projectedSpeed * 50);
+            // Living entities not sitting in an EntityCartRider take the speed * 50 damage above
+            // speed 0.2, either way. Example: 0.4 or -0.4 gives 20.
+            if(!(entity.field_70154_o instanceof EntityCartRider) && Math.abs(projectedSpeed) > 0.2){
+                ((EntityLivingBase) entity).func_70097_a(DamageSource.field_76377_j, Math.abs(projectedSpeed) * 50);
             }
             field_70144_Y = 1.0F;
         } else if (entity instanceof RoWRollingStock) {
@@ -607,9 +607,9 @@ public abstract class RoWRollingStock extends Entity {
                     for (byte i = -1; i <= 1; i++) {
                         for (byte j = -1; j <= 1; j++) {
                             blockLevel = field_70170_p.func_147439_a(currentTrackCoords[0] + i, currentTrackCoords[1], currentTrackCoords[2] + j);
-                            if (blockLevel instanceof BlockGagRail || blockLevel instanceof BlockTrackNormal) {
+                            if ((blockLevel instanceof BlockGagRail || blockLevel instanceof BlockTrackNormal) && RoW.trackHelper.get(field_70170_p.field_73011_w.field_76574_g) != null) {
                                 int[] trackPos = RoW.trackHelper.get(field_70170_p.field_73011_w.field_76574_g).getMasterTrackPos(new int[]{currentTrackCoords[0] + i, currentTrackCoords[1], currentTrackCoords[2] + j});
-                                TileEntityTrackNormal tile = (TileEntityTrackNormal) field_70170_p.func_147438_o(trackPos[0], trackPos[1], trackPos[2]);
+                                TileEntityTrackNormal tile = trackPos == null ? null : (TileEntityTrackNormal) field_70170_p.func_147438_o(trackPos[0], trackPos[1], trackPos[2]);
                                 if (tile != null && tile.type == railTile.type) {
                                     return trackPos;
                                 }

@@ -1,6 +1,5 @@
 package net.garvomex.stock.core;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
@@ -43,7 +42,7 @@ public class RoWHanger extends Entity {
 			// Holds one rider: an occupied hanger refuses a second player.
 			if (field_70153_n != null) return false;
 			player.func_70078_a(this);
-			Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(new ChatComponentTranslation("Acted"));
+			player.func_146105_b(new ChatComponentTranslation("Acted"));
 			return true;
 		}
 		return true;

@@ -287,7 +287,7 @@ public class RoWLocomotiveSteam extends RoWRollingStock {
 				if (i != lastLightPosX || j != lastLightPosY || k != lastLightPosZ) {
 					/** Send the new light position together with the previous one, at light level 15 */
 					PacketLight packet = new PacketLight(i, j, k, lastLightPosX, lastLightPosY, lastLightPosZ, 15);
-					RoW.packetPipeline.sendToServer(packet);
+					RoW.packetPipeline.sendToAll(packet);
 					
 					lastLightPosX = i;
 					lastLightPosY = j;
@@ -297,7 +297,7 @@ public class RoWLocomotiveSteam extends RoWRollingStock {
 			else {
 				/** Headlight off: send a packet with light level 0 */
 				PacketLight packet = new PacketLight(i, j, k, 0, -1, 0, 0);
-				RoW.packetPipeline.sendToServer(packet);
+				RoW.packetPipeline.sendToAll(packet);
 				
 				lastLightPosY = -1;
 			}

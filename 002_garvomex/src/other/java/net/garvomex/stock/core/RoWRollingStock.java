@@ -69,7 +69,6 @@ public class RoWRollingStock extends Entity
 	 * Virtual bogie angle
 	 */
 	public float bogieAngle;
-	@SideOnly(Side.CLIENT)
 	public RotativePoint riderPos;
 	/**
 	 * Positions of coupling ends
@@ -557,7 +556,7 @@ public class RoWRollingStock extends Entity
 					this.func_70107_b(this.field_70165_t, this.railPosY + 0.375F, this.field_70161_v);
 				}
 			}
-			this.wasLastSwitchActive = railTile.activated;
+			this.wasLastSwitchActive = railTile != null && railTile.activated;
 		}
 		else if(id == RoWBlocks.railGag)
 		{
@@ -707,7 +706,8 @@ public class RoWRollingStock extends Entity
 			this.field_70179_y = this.tangent[1] * s * 0.85D;
 		}
 
-		this.func_70016_h(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		// The velocity setter exists on the client only.
+		if (this.field_70170_p.field_72995_K) this.func_70016_h(this.field_70159_w, this.field_70181_x, this.field_70179_y);
 		// Turn angle
 		float trackAngle = (float)Math.toDegrees(-Math.atan2(this.tangent[0], this.tangent[1]));
 		// If the track direction differs from the current yaw by more than 90 degrees, the stock
