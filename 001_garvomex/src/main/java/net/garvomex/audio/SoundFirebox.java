@@ -12,10 +12,10 @@ public class SoundFirebox extends MovingSound
 {
     private final RoWLocomotiveSteam loco;
 
-    public SoundFirebox(RoWLocomotiveSteam loco1)
+    public SoundFirebox(RoWLocomotiveSteam loco)
     {
         super(new ResourceLocation("row:firebox_idle"));
-        this.loco = loco1;
+        this.loco = loco;
         this.field_147662_b = 0.001F;
         this.field_147663_c = 1.0F;
         this.field_147659_g = true;

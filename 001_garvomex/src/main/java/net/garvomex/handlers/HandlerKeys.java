@@ -13,7 +13,6 @@ import java.lang.reflect.Method;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.launchwrapper.Launch;
 import net.garvomex.RoW;
 import net.garvomex.entity.EntityCartRider;
@@ -48,8 +47,8 @@ public class HandlerKeys {
     public static final KeyBinding stoker = new KeyBinding("4.1. Toggle stoker", Keyboard.KEY_U, "key.categories.row");
     public static final KeyBinding horn = new KeyBinding("4.2. Activate sound signal", Keyboard.KEY_J, "key.categories.row");
     public static final KeyBinding light = new KeyBinding("4.3. Toggle headlights", Keyboard.KEY_M, "key.categories.row");
-    public static final KeyBinding workbench = new KeyBinding("5.1. Open workbench", 26, "key.categories.row");
-    public static final KeyBinding furnace = new KeyBinding("5.2. Open furnace", 27, "key.categories.row");
+    public static final KeyBinding workbench = new KeyBinding("5.1. Open workbench", Keyboard.KEY_LBRACKET, "key.categories.row");
+    public static final KeyBinding furnace = new KeyBinding("5.2. Open furnace", Keyboard.KEY_RBRACKET, "key.categories.row");
     public static final KeyBinding debug = new KeyBinding("6. Toggle debug options", Keyboard.KEY_F4, "key.categories.row");
     public static final KeyBinding boxes = new KeyBinding("7. Toggle track boxes rendering", Keyboard.KEY_F8, "key.categories.row");
     private static Method unpressKeyMethod;
@@ -85,13 +84,13 @@ public class HandlerKeys {
             return;
         }
         // Stock controls apply only while riding an EntityCartRider that has a parent stock.
-        if (((EntityPlayer)clientPlayerEntity).field_70154_o instanceof EntityCartRider) {
-            final RoWRollingStock stock = ((EntityCartRider)((EntityPlayer)clientPlayerEntity).field_70154_o).parent;
+        if (clientPlayerEntity.field_70154_o instanceof EntityCartRider) {
+            final RoWRollingStock stock = ((EntityCartRider)clientPlayerEntity.field_70154_o).parent;
             if (stock != null) {
                 if (FMLClientHandler.instance().getClient().field_71474_y.field_74311_E.func_151470_d()) {
                     // Dismount is requested for the rider entity's id, not the stock's, when
                     // field_74311_E is held.
-                    RoW.network.sendToServer(new PacketDismount(((EntityPlayer)clientPlayerEntity).field_70154_o.func_145782_y()));
+                    RoW.network.sendToServer(new PacketDismount(clientPlayerEntity.field_70154_o.func_145782_y()));
                     unpressKey(FMLClientHandler.instance().getClient().field_71474_y.field_74311_E);
                 }
                 if (HandlerKeys.workbench.func_151468_f()) {
@@ -125,8 +124,8 @@ public class HandlerKeys {
         if (HandlerKeys.boxes.func_151468_f()) {
             RoWConfig.drawBoxes = !RoWConfig.drawBoxes;
             // Toggling boxes re-marks every known track position in the world so it redraws.
-            for (final int[] pos : RoW.getTrackManager(((EntityPlayer)clientPlayerEntity).field_70170_p).getAllTrackPos()) {
-                ((EntityPlayer)clientPlayerEntity).field_70170_p.func_147471_g(pos[0], pos[1], pos[2]);
+            for (final int[] pos : RoW.getTrackManager(clientPlayerEntity.field_70170_p).getAllTrackPos()) {
+                clientPlayerEntity.field_70170_p.func_147471_g(pos[0], pos[1], pos[2]);
             }
         }
         // These keys are cleared after every key event, so presses made while not riding are not

@@ -9,7 +9,7 @@ import net.minecraftforge.common.config.Configuration;
 import org.apache.logging.log4j.Level;
 
 public class RoWConfig {
-    public static Configuration c;
+    public static Configuration config;
     
     /**
      * Enables lights on trains and lanterns
@@ -56,7 +56,7 @@ public class RoWConfig {
     /** Debug rows over stock (key F4; starts as drawSpeedTags) and track boxes (key F8). */
     public static boolean drawDebug, drawBoxes;
     /** Speeds in mi/h instead of km/h; the NTV load is hidden while its doors are shut. */
-    public static boolean useMHP, hideFreight;
+    public static boolean useMPH, hideFreight;
     /** Track preview drawn through other blocks and/or blended, in this RGBA colour. */
     public static boolean enableNoDepth, enableTransparent;
     public static float[] trackPreviewColour = {1F, 1F, 1F, 1F};
@@ -67,34 +67,34 @@ public class RoWConfig {
      * defaults given here. For example, enableDynamicLighting would stay false.
      */
     public static void initConfig(File file) {
-        c = new Configuration(file);
+        config = new Configuration(file);
 
         try {
-            c.load();
+            config.load();
 
             // These key strings are the names written in the file. Renaming one drops the user's
             // saved value and writes the default under the new name.
-            enableDynamicLighting = c.get("general", "Enable lights on train and lantern", true).getBoolean(true);
-            enableBeltLantern = c.get("general", "Allow carrying lanterns on belt", false).getBoolean(false);
-            ignoreFrustrum = c.get("general", "Ignore frustum check", true).getBoolean(true);
-            drawSpeedTags = c.get("general", "Draw speedometer labels over locomotives", false).getBoolean(false);
+            enableDynamicLighting = config.get("general", "Enable lights on train and lantern", true).getBoolean(true);
+            enableBeltLantern = config.get("general", "Allow carrying lanterns on belt", false).getBoolean(false);
+            ignoreFrustrum = config.get("general", "Ignore frustum check", true).getBoolean(true);
+            drawSpeedTags = config.get("general", "Draw speedometer labels over locomotives", false).getBoolean(false);
             drawDebug = drawSpeedTags;
             
-            trackRepairRange = c.get("general", "Track wand scanning range", 64).getInt(64);
-            coalFuelValue = c.get("general", "Coal fuel value", 30).getInt(30);
-            batteryFuelValue = c.get("general", "Battery charge value", 80).getInt(80);
-            useTESR = c.get("general", "Draw all track with the tile entity renderer", false).getBoolean(false);
-            enableTransparent = c.get("general", "Blend track boxes and previews", true).getBoolean(true);
-            enableNoDepth = c.get("general", "Draw track preview through blocks", false).getBoolean(false);
+            trackRepairRange = config.get("general", "Track wand scanning range", 64).getInt(64);
+            coalFuelValue = config.get("general", "Coal fuel value", 30).getInt(30);
+            batteryFuelValue = config.get("general", "Battery charge value", 80).getInt(80);
+            useTESR = config.get("general", "Draw all track with the tile entity renderer", false).getBoolean(false);
+            enableTransparent = config.get("general", "Blend track boxes and previews", true).getBoolean(true);
+            enableNoDepth = config.get("general", "Draw track preview through blocks", false).getBoolean(false);
             for (int i = 0; i < 4; i++)
-                trackPreviewColour[i] = c.get("general", "Track preview colour " + "RGBA".charAt(i) + " (0-255)", i < 3 ? 255 : 128).getInt(i < 3 ? 255 : 128) / 255F;
-            allowBlankShooting = c.get("general", "Allow blank shooting", true).getBoolean(true);
-            allowServiceShooting = c.get("general", "Allow service shooting", false).getBoolean(false);
-            invertCannonYAxis = c.get("general", "Invert cannon Y axis", false).getBoolean(false);
-            howitzerStrength = c.get("general", "Howitzer shell strength", 4).getInt(4);
-            tractiveEffortMult = (float) c.get("general", "Tractive effort multiplier", 1.0).getDouble(1.0);
-            useMHP = c.get("general", "Show speeds in mi/h", false).getBoolean(false);
-            hideFreight = c.get("general", "Hide the covered wagon's load while its doors are shut", false).getBoolean(false);
+                trackPreviewColour[i] = config.get("general", "Track preview colour " + "RGBA".charAt(i) + " (0-255)", i < 3 ? 255 : 128).getInt(i < 3 ? 255 : 128) / 255F;
+            allowBlankShooting = config.get("general", "Allow blank shooting", true).getBoolean(true);
+            allowServiceShooting = config.get("general", "Allow service shooting", false).getBoolean(false);
+            invertCannonYAxis = config.get("general", "Invert cannon Y axis", false).getBoolean(false);
+            howitzerStrength = config.get("general", "Howitzer shell strength", 4).getInt(4);
+            tractiveEffortMult = (float) config.get("general", "Tractive effort multiplier", 1.0).getDouble(1.0);
+            useMPH = config.get("general", "Show speeds in mi/h", false).getBoolean(false);
+            hideFreight = config.get("general", "Hide the covered wagon's load while its doors are shut", false).getBoolean(false);
 
             FMLCommonHandler.instance().getFMLLogger().log(Level.INFO, "[RoW] Done loading the config");
         } catch (Exception e) {
@@ -102,8 +102,8 @@ public class RoWConfig {
         } finally {
             // Runs even after a failure. It writes the file only when reading with defaults added
             // or changed entries.
-            if (c.hasChanged()) {
-                c.save();
+            if (config.hasChanged()) {
+                config.save();
             }
         }
     }

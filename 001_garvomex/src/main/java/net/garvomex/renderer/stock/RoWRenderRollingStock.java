@@ -62,8 +62,8 @@ public abstract class RoWRenderRollingStock extends Render {
     private void renderOverheadDebugInfo(RoWRollingStock stock, float x, float y, float z) {
         // Rows are spaced 0.3125 apart, from 2.8125 down to 1.25.
         RenderUtils.renderOverhead(stock, String.format("...%s", stock.getLastNameLetters(5)), 2.8125F, x, y, z);
-        if(RoWConfig.useMHP) RenderUtils.renderOverhead(stock, String.format("%.1f mi/h", UtilStock.mpti2miph((float) stock.projectedSpeed)), 2.5F, x, y, z);
-        else RenderUtils.renderOverhead(stock, String.format("%.1f km/h", UtilStock.mpt2kmph((float) stock.projectedSpeed)), 2.5F, x, y, z);
+        if(RoWConfig.useMPH) RenderUtils.renderOverhead(stock, String.format("%.1f mi/h", UtilStock.mpti2miph(stock.projectedSpeed)), 2.5F, x, y, z);
+        else RenderUtils.renderOverhead(stock, String.format("%.1f km/h", UtilStock.mpt2kmph(stock.projectedSpeed)), 2.5F, x, y, z);
         RenderUtils.renderOverhead(stock, String.format("%.3f, %.3f, %.3f", stock.tangent[0], stock.tangent[1], stock.tangent[2]), 2.1875F, x, y, z);
         RenderUtils.renderOverhead(stock, String.format("%.2f / %.2f t", stock.workingMass, stock.bareMass), 1.875F, x, y, z);
         if(stock instanceof RoWLocomotive || stock instanceof RoWTender) {
