@@ -19,9 +19,9 @@ public class BlockClockTower extends BlockContainer
         this.func_149715_a(1.0F);
     }
 
-    public void func_149719_a(IBlockAccess block, int x, int y, int z)
+    public void func_149719_a(IBlockAccess world, int x, int y, int z)
     {
-        int meta = block.func_72805_g(x, y, z);
+        int meta = world.func_72805_g(x, y, z);
         // The bounds reach one block past the position on four sides, making a 3x3 face 0.25 thick
         // against the side chosen by meta. Any value above 2 falls into the last case.
         if(meta == 0)

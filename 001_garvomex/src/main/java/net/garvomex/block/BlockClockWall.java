@@ -34,9 +34,9 @@ public class BlockClockWall extends BlockContainer
             return 3;
     }
 
-    public void func_149719_a(IBlockAccess block, int x, int y, int z)
+    public void func_149719_a(IBlockAccess world, int x, int y, int z)
     {
-        int meta = block.func_72805_g(x, y, z);
+        int meta = world.func_72805_g(x, y, z);
         // Metas 0 and 2 share one shape, a slab 0.375 thick centred on X, and 1 and 3 share the
         // same slab centred on Z. Any value above 2 takes the last case.
         if(meta == 0)

@@ -121,7 +121,7 @@ public class BlockGagTrack extends BlockGagRail
         return 2;
     }
 	
-    public Item func_149650_a(int i, Random random, int j)
+    public Item func_149650_a(int meta, Random random, int fortune)
     {
         return null;
     }

@@ -19,15 +19,15 @@ public class BlockLampWall extends BlockContainer
      */
     private boolean lampA;
     
-    public BlockLampWall(boolean t)
+    public BlockLampWall(boolean lampA)
     {
     	super(Material.field_151573_f);
         func_149711_c(1.0F);
         func_149752_b(2.0F);
         func_149715_a(1.0F);
-        lampA = t;
+        this.lampA = lampA;
         
-        if(t){
+        if(lampA){
 	        func_149658_d("row:lamp_wall_a");
 	        func_149663_c("row.blockLampWall_a");
         }

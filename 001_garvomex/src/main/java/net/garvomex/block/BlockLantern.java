@@ -30,44 +30,44 @@ public class BlockLantern extends Block
     }
 
     /**
-     * The shape spans 0.5 ± w, that is 0.3125..0.6875 across. Wall cases reach d = 0.5 into the
-     * cell from one face.
+     * The shape spans 0.5 ± halfWidth, that is 0.3125..0.6875 across. Wall cases reach
+     * wallDepth = 0.5 into the cell from one face.
      */
-    private float w = 3 / 16F;
-    private float d = 1 / 2F;
+    private float halfWidth = 3 / 16F;
+    private float wallDepth = 1 / 2F;
     public void func_149719_a(IBlockAccess world, int i, int j, int k)
     {
     	// Keys on the value set at placement (the clicked side, 0..5). Any other value matches no
     	// case and sets nothing.
-    	int m = world.func_72805_g(i, j, k);
-    	switch(m)
+    	int meta = world.func_72805_g(i, j, k);
+    	switch(meta)
     	{
     	    case 0:
     		// Side 0 spans y 3/16..1.
-    		func_149676_a(0.5F - w, 3 / 16F, 0.5F - w, 0.5F + w, 1, 0.5F + w);
+    		func_149676_a(0.5F - halfWidth, 3 / 16F, 0.5F - halfWidth, 0.5F + halfWidth, 1, 0.5F + halfWidth);
     		break;
     	    case 1:
     		// Side 1 spans y 0..11/16.
-    		func_149676_a(0.5F - w, 0, 0.5F - w, 0.5F + w, 11 / 16F, 0.5F + w);
+    		func_149676_a(0.5F - halfWidth, 0, 0.5F - halfWidth, 0.5F + halfWidth, 11 / 16F, 0.5F + halfWidth);
         	break;
     	    case 2:
     		// Sides 2..5 each take the half of the cell against one face, y 1/16..15/16. For
     		// example, side 2 spans z 0.5..1.
-    		func_149676_a(0.5F - w, 1 / 16F, 1 - d, 0.5F + w, 15 / 16F, 1);
+    		func_149676_a(0.5F - halfWidth, 1 / 16F, 1 - wallDepth, 0.5F + halfWidth, 15 / 16F, 1);
         	break;
     	    case 3:
-    		func_149676_a(0.5F - w, 1 / 16F, 0, 0.5F + w, 15 / 16F, d);
+    		func_149676_a(0.5F - halfWidth, 1 / 16F, 0, 0.5F + halfWidth, 15 / 16F, wallDepth);
         	break;
     	    case 4:
-    		func_149676_a(1 - d, 1 / 16F, 0.5F - w, 1, 15 / 16F, 0.5F + w);
+    		func_149676_a(1 - wallDepth, 1 / 16F, 0.5F - halfWidth, 1, 15 / 16F, 0.5F + halfWidth);
         	break;
     	    case 5:
-    		func_149676_a(0, 1 / 16F, 0.5F - w, d, 15 / 16F, 0.5F + w);
+    		func_149676_a(0, 1 / 16F, 0.5F - halfWidth, wallDepth, 15 / 16F, 0.5F + halfWidth);
         	break;
     	}
     }
 
-    public int func_149660_a(World world, int i, int j, int k, int side, float x, float y, float z, int meta)
+    public int func_149660_a(World world, int i, int j, int k, int side, float hitX, float hitY, float hitZ, int meta)
     {
 		// The clicked side is passed on at (i, j, k) and also returned unchanged. Both switches in
 		// this class rely on it being 0..5.
@@ -94,12 +94,12 @@ public class BlockLantern extends Block
      * Shifts wall-hung particles 3/16 toward the occupied half. For example, side 2 puts them at z
      * + 0.6875, inside its 0.5..1 span.
      */
-    private final float s = 3 / 16F;
+    private final float particleShift = 3 / 16F;
     @SideOnly(Side.CLIENT)
     public void func_149734_b(World world, int x, int y, int z, Random r)
     {
-    	int m = world.func_72805_g(x, y, z);
-    	switch (m)
+    	int meta = world.func_72805_g(x, y, z);
+    	switch (meta)
     	{
     	    case 0:
     		// Sides 0 and 1 use the centre, at heights 0.5 and 5/16 = 0.3125.
@@ -111,20 +111,20 @@ public class BlockLantern extends Block
     		world.func_72869_a("smoke", x + 0.5F, y + 5 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
     		break;
     	    case 2:
-    		world.func_72869_a("flame", x + 0.5F, y + 7 / 16F, z + 0.5F + s, 0.0D, 0.0D, 0.0D);
-        	world.func_72869_a("smoke", x + 0.5F, y + 7 / 16F, z + 0.5F + s, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("flame", x + 0.5F, y + 7 / 16F, z + 0.5F + particleShift, 0.0D, 0.0D, 0.0D);
+        	world.func_72869_a("smoke", x + 0.5F, y + 7 / 16F, z + 0.5F + particleShift, 0.0D, 0.0D, 0.0D);
     		break;
     	    case 3:
-    		world.func_72869_a("flame", x + 0.5F, y + 7 / 16F, z + 0.5F - s, 0.0D, 0.0D, 0.0D);
-    		world.func_72869_a("smoke", x + 0.5F, y + 7 / 16F, z + 0.5F - s, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("flame", x + 0.5F, y + 7 / 16F, z + 0.5F - particleShift, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("smoke", x + 0.5F, y + 7 / 16F, z + 0.5F - particleShift, 0.0D, 0.0D, 0.0D);
     		break;
     	    case 4:
-    		world.func_72869_a("flame", x + 0.5F + s, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
-    		world.func_72869_a("smoke", x + 0.5F + s, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("flame", x + 0.5F + particleShift, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("smoke", x + 0.5F + particleShift, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
     		break;
     	    case 5:
-    		world.func_72869_a("flame", x + 0.5F - s, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
-    		world.func_72869_a("smoke", x + 0.5F - s, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("flame", x + 0.5F - particleShift, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
+    		world.func_72869_a("smoke", x + 0.5F - particleShift, y + 7 / 16F, z + 0.5F, 0.0D, 0.0D, 0.0D);
     		break;
     	}
     }

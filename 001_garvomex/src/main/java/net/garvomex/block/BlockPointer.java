@@ -74,10 +74,10 @@ public class BlockPointer extends BlockContainer {
 		// Rolling stock passes through the pointer, and only other entities collide with it.
 		if (!(ent instanceof RoWRollingStock)) {
 
-			AxisAlignedBB axisalignedbb1 = this.func_149668_a(world, x, y, z);
+			AxisAlignedBB collisionBox = this.func_149668_a(world, x, y, z);
 
-			if ((axisalignedbb1 != null) && bb.func_72326_a(axisalignedbb1))
-				list.add(axisalignedbb1);
+			if ((collisionBox != null) && bb.func_72326_a(collisionBox))
+				list.add(collisionBox);
 
 		}
 
@@ -98,11 +98,11 @@ public class BlockPointer extends BlockContainer {
 
 		if (world.func_147439_a(x + s[0], y, z + s[1]) == RoWBlocks.trackNormal) {
 
-			TileEntityTrackNormal tiler = (TileEntityTrackNormal) world.func_147438_o(x + s[0], y, z + s[1]);
+			TileEntityTrackNormal track = (TileEntityTrackNormal) world.func_147438_o(x + s[0], y, z + s[1]);
 
-			if ((tiler != null) && (tiler.type >= 15) && (tiler.type <= 16)) {
+			if ((track != null) && (track.type >= 15) && (track.type <= 16)) {
 
-				tiler.activated = !tiler.activated;
+				track.activated = !track.activated;
 
 				world.func_147471_g(x + s[0], y, z + s[1]);
 
@@ -110,11 +110,11 @@ public class BlockPointer extends BlockContainer {
 
 		} else if (world.func_147439_a(x + s2[0], y, z + s2[1]) == RoWBlocks.trackNormal) {
 
-			TileEntityTrackNormal tiler = (TileEntityTrackNormal) world.func_147438_o(x + s2[0], y, z + s2[1]);
+			TileEntityTrackNormal track = (TileEntityTrackNormal) world.func_147438_o(x + s2[0], y, z + s2[1]);
 
-			if ((tiler != null) && ((tiler.type >= 17) && (tiler.type <= 20) || (tiler.type >= 27) && (tiler.type <= 32))) {
+			if ((track != null) && ((track.type >= 17) && (track.type <= 20) || (track.type >= 27) && (track.type <= 32))) {
 
-				tiler.activated = !tiler.activated;
+				track.activated = !track.activated;
 
 				world.func_147471_g(x + s2[0], y, z + s2[1]);
 
@@ -150,16 +150,16 @@ public class BlockPointer extends BlockContainer {
 
 		if (world.func_147439_a(x + s[0], y, z + s[1]) == RoWBlocks.trackNormal) {
 
-			TileEntityTrackNormal tiler = (TileEntityTrackNormal) world.func_147438_o(x + s[0], y, z + s[1]);
+			TileEntityTrackNormal track = (TileEntityTrackNormal) world.func_147438_o(x + s[0], y, z + s[1]);
 
-			if ((tiler != null) && (tiler.type >= 15) && (tiler.type <= 16))
+			if ((track != null) && (track.type >= 15) && (track.type <= 16))
 				tile.inverted = true;
 
 		} else if (world.func_147439_a(x + s2[0], y, z + s2[1]) == RoWBlocks.trackNormal) {
 
-			TileEntityTrackNormal tiler = (TileEntityTrackNormal) world.func_147438_o(x + s2[0], y, z + s2[1]);
+			TileEntityTrackNormal track = (TileEntityTrackNormal) world.func_147438_o(x + s2[0], y, z + s2[1]);
 
-			if ((tiler != null) && ((tiler.type >= 17) && (tiler.type <= 20) || (tiler.type >= 27) && (tiler.type <= 32))) {
+			if ((track != null) && ((track.type >= 17) && (track.type <= 20) || (track.type >= 27) && (track.type <= 32))) {
 				tile.inverted = true;
 			}
 

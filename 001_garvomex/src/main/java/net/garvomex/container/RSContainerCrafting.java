@@ -114,7 +114,7 @@ public class RSContainerCrafting extends Container {
             }
 
             if (fromStack.field_77994_a == 0) {
-                slot.func_75215_d((ItemStack) null);
+                slot.func_75215_d(null);
             }
             else {
                 slot.func_75218_e();

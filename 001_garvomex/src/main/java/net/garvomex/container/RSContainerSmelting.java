@@ -152,7 +152,7 @@ public class RSContainerSmelting extends Container {
             }
 
             if (fromStack.field_77994_a == 0) {
-                fromSlot.func_75215_d((ItemStack) null);
+                fromSlot.func_75215_d(null);
             }
             else {
                 fromSlot.func_75218_e();

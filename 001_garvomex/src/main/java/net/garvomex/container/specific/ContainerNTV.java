@@ -81,7 +81,7 @@ extends Container
             // An emptied stack is cleared from the slot rather than left with size 0.
             if (current.field_77994_a == 0)
             {
-                slot.func_75215_d((ItemStack)null);
+                slot.func_75215_d(null);
             }
             else
             {

@@ -66,7 +66,7 @@ extends Container
 
             if (current.field_77994_a == 0)
             {
-                slot.func_75215_d((ItemStack)null);
+                slot.func_75215_d(null);
             }
             else
             {
