@@ -102,10 +102,10 @@ public class EntityCartRider extends Entity
 	public void processRiderMove() {
 		if(field_70153_n instanceof EntityLivingBase) {
 			if(((EntityLivingBase)field_70153_n).field_70701_bs!=0 || ((EntityLivingBase)field_70153_n).field_70702_br!=0) {
-				float rmm = 0.13F;
+				float riderMoveScale = 0.13F;
 				// Input is scaled by 0.13, so full forward moves 0.13 per tick.
-				float riderMoveForward = ((EntityLivingBase)field_70153_n).field_70701_bs * rmm;
-				float riderMoveStrafing = ((EntityLivingBase)field_70153_n).field_70702_br * rmm;
+				float riderMoveForward = ((EntityLivingBase)field_70153_n).field_70701_bs * riderMoveScale;
+				float riderMoveStrafing = ((EntityLivingBase)field_70153_n).field_70702_br * riderMoveScale;
 
 				// The rotation is taken from the rider's yaw relative to the seat; with equal
 				// yaws, forward adds only to Z.

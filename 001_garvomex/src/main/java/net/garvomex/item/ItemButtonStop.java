@@ -45,20 +45,20 @@ public class ItemButtonStop extends Item {
 	
 				if (entity instanceof RoWRollingStock)
 				{
-					RoWRollingStock ent = (RoWRollingStock) entity;
+					RoWRollingStock stock = (RoWRollingStock) entity;
 					// The brake is only ever applied here, never released. The sound plays only
 					// when the brake state actually changes, so stock that is already braked stays
 					// silent on repeat presses.
-					if (ent.hasBrake && !ent.isBrakeOn)
+					if (stock.hasBrake && !stock.isBrakeOn)
 					{
 						entity.field_70170_p.func_72956_a(entity, "row:brake_pneumatic_apply", 2.0F, 1.0F);
-						ent.isBrakeOn = true;
+						stock.isBrakeOn = true;
 					}
 					
 					// locomotive specific
-					if (ent instanceof RoWLocomotive)
+					if (stock instanceof RoWLocomotive)
 					{
-						RoWLocomotive loco = (RoWLocomotive) ent;
+						RoWLocomotive loco = (RoWLocomotive) stock;
 						// IRSRegulatorD5 is tested first, so a locomotive implementing both
 						// interfaces only gets the STOP setting.
 						if(loco instanceof IRSRegulatorD5)
@@ -69,7 +69,7 @@ public class ItemButtonStop extends Item {
 						loco.zeroReverse = true; 
 					}
 					// Sent for every rolling stock entity, whether or not anything changed.
-					ent.sendUpdateToClient();
+					stock.sendUpdateToClient();
 				}
 			}
 	        player.func_146105_b(new ChatComponentTranslation("row.msg.stopbutton.done", new Object[0]));

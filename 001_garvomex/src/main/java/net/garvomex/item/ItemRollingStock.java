@@ -96,7 +96,7 @@ public class ItemRollingStock extends Item {
      */
     @Override
     public boolean func_77648_a(ItemStack itemStack, EntityPlayer player, World world, int x, int y, int z, int side, float xOffset, float yOffset, float zOffSet) {
-        int rid = -1;
+        int trackType = -1;
         int rsid = itemStack.func_77960_j();
         if (world.field_72995_K) {
             return false;
@@ -104,11 +104,11 @@ public class ItemRollingStock extends Item {
         int[] blockCoords = RoW.trackHelper.get(world.field_73011_w.field_76574_g).getMasterTrackPos(new int[]{x, y, z});
         if (blockCoords != null) {
             TileEntityTrackNormal rail = (TileEntityTrackNormal) world.func_147438_o(blockCoords[0], blockCoords[1], blockCoords[2]);
-            rid = rail.type;
+            trackType = rail.type;
         }
-        // Only track types 0, 1 and 33 accept stock. rid stays -1 when there is no master track,
-        // so past this point blockCoords is not null.
-        if (rid != 0 && rid != 1 && rid != 33) {
+        // Only track types 0, 1 and 33 accept stock. trackType stays -1 when there is no master
+        // track, so past this point blockCoords is not null.
+        if (trackType != 0 && trackType != 1 && trackType != 33) {
             return false;
         }
         // The clicked block must share x or z with the master track block.
@@ -152,7 +152,7 @@ public class ItemRollingStock extends Item {
                     }
                     // The stock is centred on the block, one block up, and facing dir * 90
                     // degrees.
-                    stock.func_70080_a((double) x + 0.5, (double) y + 1.0F, (double) z + 0.5, (float) (dir * 90), 0.0F);
+                    stock.func_70080_a((double) x + 0.5, (double) y + 1.0F, (double) z + 0.5, dir * 90, 0.0F);
                     world.func_72838_d(stock);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();

@@ -74,7 +74,7 @@ public class PacketMovement implements IMessage
                     // for the gun, relX carries the yaw and relZ the pitch
                     if(entity.field_70153_n instanceof EntityLivingBase)
                     {
-                        (entity.field_70153_n).field_70177_z += message.relX - entity.field_70177_z;
+                        entity.field_70153_n.field_70177_z += message.relX - entity.field_70177_z;
                         entity.field_70177_z = message.relX;
                         entity.field_70125_A = message.relZ;
                     }

@@ -59,7 +59,7 @@ public class PacketRegulator implements IMessage
             if(entity instanceof RoWLocomotive) {
                 RoWLocomotive loco = ((RoWLocomotive) entity);
                 if (loco instanceof RegulatorD5) {
-                    RegulatorD5 lcrP5 = ((RegulatorD5) loco);
+                    RegulatorD5 regulator = ((RegulatorD5) loco);
 
                     if (loco instanceof  ReverseD3){
 
@@ -68,28 +68,28 @@ public class PacketRegulator implements IMessage
                         }
                         else {
                             if (message.regulatorCode == 1) {
-                                if (lcrP5.getRegulator().canGoUp())
+                                if (regulator.getRegulator().canGoUp())
                                     entity.field_70170_p.func_72956_a(entity, "row:regulator_positional_click", 1.0F, 1.0F);
-                                lcrP5.setRegulator(lcrP5.getRegulator().goUp());
+                                regulator.setRegulator(regulator.getRegulator().goUp());
 
                             } else if (message.regulatorCode == -1) {
-                                if (lcrP5.getRegulator().canGoDown())
+                                if (regulator.getRegulator().canGoDown())
                                     entity.field_70170_p.func_72956_a(entity, "row:regulator_positional_click", 1.0F, 1.0F);
-                                lcrP5.setRegulator(lcrP5.getRegulator().goDown());
+                                regulator.setRegulator(regulator.getRegulator().goDown());
                             }
                         }
                     }
                     else
                     {
                         if (message.regulatorCode == 1) {
-                            if (lcrP5.getRegulator().canGoUp())
+                            if (regulator.getRegulator().canGoUp())
                                 entity.field_70170_p.func_72956_a(entity, "row:regulator_positional_click", 1.0F, 1.0F);
-                            lcrP5.setRegulator(lcrP5.getRegulator().goUp());
+                            regulator.setRegulator(regulator.getRegulator().goUp());
 
                         } else if (message.regulatorCode == -1) {
-                            if (lcrP5.getRegulator().canGoDown())
+                            if (regulator.getRegulator().canGoDown())
                                 entity.field_70170_p.func_72956_a(entity, "row:regulator_positional_click", 1.0F, 1.0F);
-                            lcrP5.setRegulator(lcrP5.getRegulator().goDown());
+                            regulator.setRegulator(regulator.getRegulator().goDown());
                         }
                     }
                 }
@@ -97,15 +97,15 @@ public class PacketRegulator implements IMessage
                  * Регулятор
                  */
                 if (loco instanceof RegulatorA){
-                    RegulatorA lcrA = ((RegulatorA) loco);
+                    RegulatorA regulator = ((RegulatorA) loco);
                     if (message.regulatorCode == 1){
-                        lcrA.regulatorGoUp(1);
+                        regulator.regulatorGoUp(1);
                     }
                     else if(message.regulatorCode == -1){
-                        lcrA.regulatorGoDown(1);
+                        regulator.regulatorGoDown(1);
                     }
                     else if (message.regulatorCode == 0){
-                        lcrA.setIsRegulatorZeroed(true);
+                        regulator.setIsRegulatorZeroed(true);
                     }
                 }
             }

@@ -71,20 +71,20 @@ public class PacketReverse implements IMessage
                         }
                     }
                     else {
-                        ReverseD3 lcrP3 = ((ReverseD3) loco);
+                        ReverseD3 reverser = ((ReverseD3) loco);
 
 
                         if (message.reverseCode == 1) {
 
-                            if (lcrP3.getReverse().canGoUp())
+                            if (reverser.getReverse().canGoUp())
                                 // (entity, path, volume, pitch)
                                 entity.field_70170_p.func_72956_a(entity, "row:reverser_positional_click", 1.0F, 1.0F);
-                            lcrP3.setReverse(lcrP3.getReverse().goUp());
+                            reverser.setReverse(reverser.getReverse().goUp());
 
                         } else if (message.reverseCode == -1) {
-                            if (lcrP3.getReverse().canGoDown())
+                            if (reverser.getReverse().canGoDown())
                                 entity.field_70170_p.func_72956_a(entity, "row:reverser_positional_click", 1.0F, 1.0F);
-                            lcrP3.setReverse(lcrP3.getReverse().goDown());
+                            reverser.setReverse(reverser.getReverse().goDown());
                         }
                     }
                 }
@@ -93,13 +93,13 @@ public class PacketReverse implements IMessage
                         loco.zeroReverse = true;
                     }
                     else if (message.reverseCode == 1){
-                        if (loco.reverse < 300){
+                        if (loco.reverse < RoWLocomotive.maxReverse){
                             loco.reverse += 1;
                             loco.zeroReverse = false;
                         }
                     }
                     else if (message.reverseCode == -1){
-                        if (loco.reverse > -300){
+                        if (loco.reverse > -RoWLocomotive.maxReverse){
                             loco.reverse -= 1;
                             loco.zeroReverse = false;
                         }
