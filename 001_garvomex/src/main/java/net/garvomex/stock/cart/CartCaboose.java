@@ -44,8 +44,8 @@ public class CartCaboose extends RoWRollingStock implements IRSFurnace {
 	}
 
 	@Override
-	public boolean func_70097_a(DamageSource damagesource, float f) {
-		if (!super.func_70097_a(damagesource, f)) return false;
+	public boolean func_70097_a(DamageSource damagesource, float damage) {
+		if (!super.func_70097_a(damagesource, damage)) return false;
 		for (int i = 0; i < furnace.func_70302_i_(); i++) {
 			if (furnace.func_70301_a(i) != null) field_70170_p.func_72838_d(new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, furnace.func_70301_a(i)));
 		}

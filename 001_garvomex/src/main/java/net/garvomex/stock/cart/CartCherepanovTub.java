@@ -32,10 +32,10 @@ public class CartCherepanovTub extends RoWRollingStock implements IInventory {
 	}
 	
 	@Override
-	public boolean func_70097_a(DamageSource damagesource, float f) {
+	public boolean func_70097_a(DamageSource damagesource, float damage) {
 		// Items drop only when the superclass accepts the damage. The result is always false
 		// either way.
-		if (super.func_70097_a(damagesource, f)) {
+		if (super.func_70097_a(damagesource, damage)) {
 			for (int i = 0; i < tubItems.length; i++){
 				if(func_70304_b(i) != null) field_70170_p.func_72838_d(new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, func_70304_b(i)));
 			}
@@ -76,11 +76,11 @@ public class CartCherepanovTub extends RoWRollingStock implements IInventory {
 				tubItems[i] = null;
 				return itemstack;
 			}
-			ItemStack itemstack1 = tubItems[i].func_77979_a(j);
+			ItemStack split = tubItems[i].func_77979_a(j);
 			if (tubItems[i].field_77994_a == 0) {
 				tubItems[i] = null;
 			}
-			return itemstack1;
+			return split;
 		}
 		return null;
 	}
@@ -160,10 +160,10 @@ public class CartCherepanovTub extends RoWRollingStock implements IInventory {
 		// are ignored.
 		tubItems = new ItemStack[func_70302_i_()];
 		for (int i = 0; i < nbttaglist.func_74745_c(); i++) {
-			NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-			int j = nbttagcompound1.func_74771_c("Slot") & 255;
-			if (j >= 0 && j < tubItems.length) {
-				tubItems[j] = ItemStack.func_77949_a(nbttagcompound1);
+			NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+			int slot = slotTag.func_74771_c("Slot") & 255;
+			if (slot >= 0 && slot < tubItems.length) {
+				tubItems[slot] = ItemStack.func_77949_a(slotTag);
 			}
 		}
 	}
@@ -175,11 +175,11 @@ public class CartCherepanovTub extends RoWRollingStock implements IInventory {
 		NBTTagList nbttaglist = new NBTTagList();
 		for (int i = 0; i < tubItems.length; i++){
 			if (tubItems[i] != null) {
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+				NBTTagCompound slotTag = new NBTTagCompound();
 				// The slot index is stored as a byte, which holds all 16 slots.
-				nbttagcompound1.func_74774_a("Slot", (byte) i);
-				tubItems[i].func_77955_b(nbttagcompound1);
-				nbttaglist.func_74742_a(nbttagcompound1);
+				slotTag.func_74774_a("Slot", (byte) i);
+				tubItems[i].func_77955_b(slotTag);
+				nbttaglist.func_74742_a(slotTag);
 			}
 		}
 		nbttagcompound.func_74782_a("Items", nbttaglist);

@@ -91,8 +91,8 @@ public class CartNTV extends RoWRollingStock implements IInventory {
 	}
 
 	@Override
-	public boolean func_70097_a(DamageSource damagesource, float f) {
-		if (!super.func_70097_a(damagesource, f)) return false;
+	public boolean func_70097_a(DamageSource damagesource, float damage) {
+		if (!super.func_70097_a(damagesource, damage)) return false;
 		for (int i = 0; i < cargo.length; i++) {
 			if (cargo[i] != null) field_70170_p.func_72838_d(new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, cargo[i]));
 		}
@@ -162,8 +162,8 @@ public class CartNTV extends RoWRollingStock implements IInventory {
 		NBTTagList nbttaglist = nbttagcompound.func_150295_c("Items", 10);
 		cargo = new ItemStack[96];
 		for (int i = 0; i < nbttaglist.func_74745_c(); i++) {
-			NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-			cargo[nbttagcompound1.func_74771_c("Slot") & 255] = ItemStack.func_77949_a(nbttagcompound1);
+			NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+			cargo[slotTag.func_74771_c("Slot") & 255] = ItemStack.func_77949_a(slotTag);
 		}
 	}
 
@@ -172,10 +172,10 @@ public class CartNTV extends RoWRollingStock implements IInventory {
 		NBTTagList nbttaglist = new NBTTagList();
 		for (int i = 0; i < cargo.length; i++) {
 			if (cargo[i] != null) {
-				NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-				nbttagcompound1.func_74774_a("Slot", (byte) i);
-				cargo[i].func_77955_b(nbttagcompound1);
-				nbttaglist.func_74742_a(nbttagcompound1);
+				NBTTagCompound slotTag = new NBTTagCompound();
+				slotTag.func_74774_a("Slot", (byte) i);
+				cargo[i].func_77955_b(slotTag);
+				nbttaglist.func_74742_a(slotTag);
 			}
 		}
 		nbttagcompound.func_74782_a("Items", nbttaglist);

@@ -137,7 +137,7 @@ public abstract class RoWLocomotive extends RoWRollingStock {
 	}
 	
 	public float getForceBySpeed() {
-		float speed =(float)Math.abs(projectedSpeed);
+		float speed =Math.abs(projectedSpeed);
 		// With the defaults, speed 0.24 gives 4 - 15*sqrt(0.04) = 1, and from about 0.27 the
 		// result is 0.
 		if(speed < releaseSpeed )

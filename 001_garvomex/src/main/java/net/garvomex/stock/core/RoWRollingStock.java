@@ -485,10 +485,10 @@ public abstract class RoWRollingStock extends Entity {
         }
         // Runs once per release: fully applied (stage 30) and now off. The stage drops below 30
         // just after.
-        if(!isBrakeOn && brakeStage==30 && this instanceof Compressor) { ((Compressor) this).bleed(30f); }
+        if(!isBrakeOn && brakeStage==brakeStageMax && this instanceof Compressor) { ((Compressor) this).bleed(30f); }
 
         // Brake Animation
-        if(isBrakeOn && brakeStage <30) {
+        if(isBrakeOn && brakeStage <brakeStageMax) {
             ++brakeStage;
         } else if(!isBrakeOn && brakeStage >0) {
             --brakeStage;
@@ -716,7 +716,7 @@ public abstract class RoWRollingStock extends Entity {
             // (0.707, -0.707). The stock is projected onto that line through the block centre.
             float angle = (float) Math.toRadians((field_70170_p.func_72805_g(railTile.field_145851_c, railTile.field_145848_d, railTile.field_145849_e) & 3) * 90f - 45f);
             float[] centre = {(float) railTile.field_145851_c + 0.5f, (float) railTile.field_145849_e + 0.5f};
-            float[] project = GeomHelper.projectD2L((float) centre[0], (float) centre[1], (float) Math.tan(angle), (float) field_70165_t, (float) field_70161_v);
+            float[] project = GeomHelper.projectD2L(centre[0], centre[1], (float) Math.tan(angle), (float) field_70165_t, (float) field_70161_v);
 
             func_70107_b(project[0], field_70163_u, project[1]);
 
@@ -772,24 +772,24 @@ public abstract class RoWRollingStock extends Entity {
 
             float radiusAngle = (float) Math.atan2(vector[1] - field_70161_v, vector[0] - field_70165_t);
 
-            float flag = (float)(field_70161_v - vector[1]);
+            float centreOffset = (float)(field_70161_v - vector[1]);
             switch (direction) {
                 case 0:
                     break;
                 case 1:
-                    flag = -(float)(field_70165_t - vector[0]);
+                    centreOffset = -(float)(field_70165_t - vector[0]);
                     break;
                 case 2:
-                    flag = -(float)(field_70161_v - vector[1]);
+                    centreOffset = -(float)(field_70161_v - vector[1]);
                     break;
                 case 3:
-                    flag = (float)(field_70165_t - vector[0]);
+                    centreOffset = (float)(field_70165_t - vector[0]);
                     break;
             }
             // Only on one side of the centre, per direction, is the stock snapped onto the circle,
             // with the tangent at right angles to the radius. Otherwise the previous tick's
             // tangent is kept unchanged.
-            if (flag > 0) {
+            if (centreOffset > 0) {
                 func_70107_b(vector[0] + Math.cos(radiusAngle) * -curveRadius, field_70163_u, vector[1] + Math.sin(radiusAngle) * -curveRadius);
                 return new float[]{(float) -Math.sin(radiusAngle), (float) Math.cos(radiusAngle), 0};
             } else {
@@ -929,10 +929,10 @@ public abstract class RoWRollingStock extends Entity {
     protected void checkKnock(){
         // Server only.
         if(field_70170_p.field_72995_K) return;
-        int i = MathHelper.func_76128_c(field_70165_t);
-        int j = MathHelper.func_76128_c(field_70163_u);
-        int k = MathHelper.func_76128_c(field_70161_v);
-        Block block = field_70170_p.func_147439_a(i, j, k);
+        int blockX = MathHelper.func_76128_c(field_70165_t);
+        int blockY = MathHelper.func_76128_c(field_70163_u);
+        int blockZ = MathHelper.func_76128_c(field_70161_v);
+        Block block = field_70170_p.func_147439_a(blockX, blockY, blockZ);
 
         float distanceWalked = field_82151_R / 0.6F;
         // Knocks only on track blocks. With axleShifts {2} the pattern is a knock, another after 2
@@ -972,7 +972,7 @@ public abstract class RoWRollingStock extends Entity {
         isLightOn = tag.func_74767_n("isLightOn");
         isBrakeOn = tag.func_74767_n("isBrakeOn");
         // Brakes load already fully applied or released, with no animation after load.
-        brakeStage = (byte)(isBrakeOn?30:0);
+        brakeStage = (byte)(isBrakeOn?brakeStageMax:0);
         modified = tag.func_74771_c("mod");
         colourPrimary = tag.func_74762_e("colour");
         colourSecondary = tag.func_74762_e("colour2");
