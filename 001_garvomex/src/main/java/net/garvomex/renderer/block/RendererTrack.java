@@ -153,11 +153,11 @@ public class RendererTrack implements ISimpleBlockRenderingHandler {
 	}
 
 	/**
-	 * Draws l straight segments at offsets s through s + l - 1, so l of zero or less draws
-	 * nothing.
+	 * Draws count straight segments at offsets start through start + count - 1, so count of zero
+	 * or less draws nothing.
 	 */
-	public void renderAfterStraight(int s, int l, int dir) {
-		for(int i = s; i < s + l; i++){
+	public void renderAfterStraight(int start, int count, int dir) {
+		for(int i = start; i < start + count; i++){
 			RenderHelperRoW.renderRT(single, 90 * dir, 0, 0, i, BlockTrackNormal.getRenderIcon(), Tessellator.field_78398_a);
 		}
 	}

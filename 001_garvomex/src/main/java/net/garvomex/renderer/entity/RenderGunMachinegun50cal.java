@@ -42,7 +42,7 @@ public class RenderGunMachinegun50cal extends Render {
 	 * entity's yaw, and the body, bolt, can and rounds also tilt with its pitch. The yaw and pitch
 	 * arguments are ignored, and each push is popped before return.
 	 */
-	public void renderHowitzer(GunMachinegun50cal gun, double x, double y, double z, float yaw, float pitch) {
+	public void renderGun(GunMachinegun50cal gun, double x, double y, double z, float yaw, float pitch) {
 		byte stage = gun.shootingStage;
 
 		GL11.glPushMatrix();
@@ -93,7 +93,7 @@ public class RenderGunMachinegun50cal extends Render {
 
 	@Override
 	public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float pitch) {
-		renderHowitzer((GunMachinegun50cal) entity, x, y, z, yaw, pitch);
+		renderGun((GunMachinegun50cal) entity, x, y, z, yaw, pitch);
 	}
 
 	@Override

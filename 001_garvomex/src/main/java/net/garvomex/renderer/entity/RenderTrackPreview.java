@@ -36,9 +36,9 @@ public class RenderTrackPreview extends Render {
 		tile.field_145848_d = (int) Math.floor(entity.field_70163_u);
 		tile.field_145849_e = (int) Math.floor(entity.field_70161_v);
 
-		int mId = ((EntityTrackPreview) entity).trackId;
+		int trackId = ((EntityTrackPreview) entity).trackId;
 		// Diagonal tracks are offset by 45 degrees before snapping to a direction
-		float angle = MathHelper.func_76142_g(entity.field_70177_z - ((mId == 4 || mId == 5) ? 45.0F : 0));
+		float angle = MathHelper.func_76142_g(entity.field_70177_z - ((trackId == 4 || trackId == 5) ? 45.0F : 0));
 		// The yaw is wrapped to -180..180 and then cut into quarter turns. For example, 100 / 360
 		// * 4 + 0.5 = 1.61, which floors to 1. The & 3 maps negative results, such as -1, to 3.
 		angle /= 360.0F;
@@ -56,8 +56,8 @@ public class RenderTrackPreview extends Render {
 		if(RoWConfig.enableTransparent) GL11.glEnable(GL11.GL_BLEND);
 
 		GL11.glColor4d(RoWConfig.trackPreviewColour[0], RoWConfig.trackPreviewColour[1], RoWConfig.trackPreviewColour[2], RoWConfig.trackPreviewColour[3]);
-		HandlerTrackOverlay.trackRenderer.renderStatic(mId, tile);
-		HandlerTrackOverlay.trackRenderer.renderDynamic(mId, tile);
+		HandlerTrackOverlay.trackRenderer.renderStatic(trackId, tile);
+		HandlerTrackOverlay.trackRenderer.renderDynamic(trackId, tile);
 
 		// Both states are reset whatever the config flags were, so blending always ends off and
 		// depth testing on.

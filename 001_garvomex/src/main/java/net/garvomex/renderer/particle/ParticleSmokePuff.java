@@ -39,9 +39,9 @@ public class ParticleSmokePuff extends EntityFX {
 	public void func_70539_a(Tessellator tessellator, float p_70539_2_, float p_70539_3_, float p_70539_4_, float p_70539_5_, float p_70539_6_, float p_70539_7_) {
 		// The draw size is scaled by 0.25 + e^(1.9 * age / lifetime). This is 1.25 at age 0 and
 		// about 6.94 at the end of life.
-		float fade = 0.25F + 1.0F * (float) Math.pow(Math.E, (-0.0F + 1.9F * this.field_70546_d / this.field_70547_e));
-		if (fade < 0) fade = 0;
-		this.field_70544_f = this.smokeParticleScale * fade;
+		float sizeFactor = 0.25F + 1.0F * (float) Math.pow(Math.E, (-0.0F + 1.9F * this.field_70546_d / this.field_70547_e));
+		if (sizeFactor < 0) sizeFactor = 0;
+		this.field_70544_f = this.smokeParticleScale * sizeFactor;
 		super.func_70539_a(tessellator, p_70539_2_, p_70539_3_, p_70539_4_, p_70539_5_, p_70539_6_, p_70539_7_);
 	}
 

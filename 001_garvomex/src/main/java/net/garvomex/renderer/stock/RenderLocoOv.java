@@ -9,6 +9,7 @@ import net.minecraftforge.client.model.AdvancedModelLoader;
 import net.minecraftforge.client.model.obj.WavefrontObject;
 import net.garvomex.helpers.LabelHelper;
 import net.garvomex.renderer.util.RenderUtils;
+import net.garvomex.stock.core.RoWLocomotive;
 import net.garvomex.stock.core.RoWRollingStock;
 import net.garvomex.stock.loco.LocoOv;
 
@@ -75,7 +76,7 @@ public class RenderLocoOv extends RoWRenderRollingStock
 		GL11.glPushMatrix();
 		GL11.glTranslatef(2.5F, 1.1875F, -0.5F);
 		// Eight turns of the wheel over the full reverse travel of 300.
-		GL11.glRotatef(-loco.reverse / 300F * 360 * 8, 1, 0, 0);
+		GL11.glRotatef(-loco.reverse / RoWLocomotive.maxReverse * 360 * 8, 1, 0, 0);
 		reverse.renderAll();
 		GL11.glPopMatrix();
 

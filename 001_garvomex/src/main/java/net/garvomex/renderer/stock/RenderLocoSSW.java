@@ -46,10 +46,10 @@ public class RenderLocoSSW extends RoWRenderRollingStock{
     }
 
     @Override
-    public void render(RoWRollingStock prototypeStock, float x, float y, float z, float rotationYaw, float rotationPitch, float partialTicks){
+    public void render(RoWRollingStock stock, float x, float y, float z, float rotationYaw, float rotationPitch, float partialTicks){
         // The cast throws ClassCastException if this renderer is given any stock other than
         // LocoSSW.
-        locoSSW = (LocoSSW) prototypeStock;
+        locoSSW = (LocoSSW) stock;
         GL11.glPushMatrix();
         GL11.glTranslated(x, y, z);
 
@@ -157,18 +157,18 @@ public class RenderLocoSSW extends RoWRenderRollingStock{
         GL11.glPopMatrix();
 
         // Both wheelsets share one angle, so they always turn together.
-        float wa = locoSSW.wheelAngle[0];
+        float wheelAngle = locoSSW.wheelAngle[0];
 
         func_110776_a(wheelTexture);
         GL11.glPushMatrix();
             GL11.glTranslatef(1.375F, -0.6875F, 0F);
-            GL11.glRotatef(wa, 0F, 0F, 1F);
+            GL11.glRotatef(wheelAngle, 0F, 0F, 1F);
             wheelset.renderAll();
         GL11.glPopMatrix();
 
         GL11.glPushMatrix();
             GL11.glTranslatef(-1.375F, -0.6875F, 0F);
-            GL11.glRotatef(wa, 0F, 0F, 1F);
+            GL11.glRotatef(wheelAngle, 0F, 0F, 1F);
             wheelset.renderAll();
         GL11.glPopMatrix();
         

@@ -29,6 +29,7 @@ import net.garvomex.models.loco.russian.yer.YerWheelsetInner;
 import net.garvomex.models.loco.russian.yer.YerWheelsetOuter;
 import net.garvomex.models.loco.russian.yer.YerWhistleRod;
 import net.garvomex.renderer.util.RenderUtils;
+import net.garvomex.stock.core.RoWLocomotive;
 import net.garvomex.stock.core.RoWRollingStock;
 import net.garvomex.stock.loco.LocoYer;
 
@@ -165,7 +166,7 @@ public class RenderLocoYer extends RoWRenderRollingStock
 			GL11.glRotatef(180, 0, 0, 1);
 			// Every 300 units of reverse is 8 full turns, offset by -45°. For example, reverse 75
 			// gives -720 - 45 = -765°.
-			GL11.glRotatef(-loco.reverse / 300F * 360 * 8 - 45, 1, 0, 0);
+			GL11.glRotatef(-loco.reverse / RoWLocomotive.maxReverse * 360 * 8 - 45, 1, 0, 0);
 			reverse.func_78088_a(loco, 0, 0, -0.1F, 0, 0, 0.0625F);
 		GL11.glScalef(-1, -1, 1);
 		GL11.glPopMatrix();

@@ -64,7 +64,7 @@ public class RenderTenderCher extends RoWRenderRollingStock
 			GL11.glScalef(1, 1 / 5F, 1.8F);
 			
 			// One coal layer per started quarter of the fuel capacity
-			for(byte s = 0; s * tender.fuelCap / 4 < tender.fuel; s++)
+			for(byte layer = 0; layer * tender.fuelCap / 4 < tender.fuel; layer++)
 			{
 				cube.renderAll(0.0625F);
 				GL11.glTranslatef(0, 1, 0.05F);

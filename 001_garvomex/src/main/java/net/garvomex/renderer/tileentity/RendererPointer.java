@@ -49,16 +49,16 @@ public class RendererPointer extends TileEntitySpecialRenderer {
             boolean odd = true;
             int dir = tile.dir;
             int meta = world.func_72805_g(x, y, z);
-            int[] offset = RotationHelper.rotateXZByDir(tile.inverted ? 2 : -2, -1, dir);
-            int[] offset2 = RotationHelper.rotateXZByDir(tile.inverted ? 2 : -2, -2, dir);
+            int[] nearOffset = RotationHelper.rotateXZByDir(tile.inverted ? 2 : -2, -1, dir);
+            int[] farOffset = RotationHelper.rotateXZByDir(tile.inverted ? 2 : -2, -2, dir);
             float[] shift = RotationHelper.rotateXZByDir(tile.inverted ? -0.25F : 0.25F, 0F, dir);
             float signAngle = 0F;
             float progress = 0F;
             TileEntityTrackNormal track = null;
-            if (world.func_147439_a(x + offset[0], y, z + offset[1]) == RoWBlocks.trackNormal) {
-                track = (TileEntityTrackNormal) world.func_147438_o(x + offset[0], y, z + offset[1]);
-            } else if (world.func_147439_a(x + offset2[0], y, z + offset2[1]) == RoWBlocks.trackNormal) {
-                track = (TileEntityTrackNormal) world.func_147438_o(x + offset2[0], y, z + offset2[1]);
+            if (world.func_147439_a(x + nearOffset[0], y, z + nearOffset[1]) == RoWBlocks.trackNormal) {
+                track = (TileEntityTrackNormal) world.func_147438_o(x + nearOffset[0], y, z + nearOffset[1]);
+            } else if (world.func_147439_a(x + farOffset[0], y, z + farOffset[1]) == RoWBlocks.trackNormal) {
+                track = (TileEntityTrackNormal) world.func_147438_o(x + farOffset[0], y, z + farOffset[1]);
                 // A track at the farther cell counts only for types 17..20 and 27..32. The nearer
                 // cell accepts any type.
                 if (track.type < 17 || (track.type > 20 && track.type < 27) || track.type > 32) {

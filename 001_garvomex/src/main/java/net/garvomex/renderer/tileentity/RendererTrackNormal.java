@@ -90,7 +90,7 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 	 * Entry point for rendering each tile. Static geometry and the moving switch parts are drawn
 	 * under one shared transform.
 	 */
-	public void func_147500_a(TileEntity tileentity, double dx, double dy, double dz, float f) {
+	public void func_147500_a(TileEntity tileentity, double dx, double dy, double dz, float partialTicks) {
 		TileEntityTrackNormal tile = (TileEntityTrackNormal)tileentity;
 		if (tile != null) {
 			// A negative type draws nothing. The return comes before the profiler section opens,
@@ -99,18 +99,18 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 				return;
 			tileentity.func_145831_w().field_72984_F.func_76320_a("railwayTracksRender");
 			World world = tile.func_145831_w();
-			int i = tile.field_145851_c, j = tile.field_145848_d, k = tile.field_145849_e;
-			tessellator.func_78378_d(RoWBlocks.trackNormal.func_149677_c(world, i, j, k));
+			int x = tile.field_145851_c, y = tile.field_145848_d, z = tile.field_145849_e;
+			tessellator.func_78378_d(RoWBlocks.trackNormal.func_149677_c(world, x, y, z));
 			// The packed light value holds block light in the low 16 bits and sky light in the
 			// high 16 bits. For example, 0xF000F0 gives coordinates 240 and 240.
-			int l = world.func_72802_i(i, j, k, 0);
-			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, l % 65536.0F, l / 65536.0F);
+			int light = world.func_72802_i(x, y, z, 0);
+			OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, light % 65536.0F, light / 65536.0F);
 			GL11.glPushMatrix();
 			GL11.glTranslatef((float) dx, (float) dy, (float) dz);
 			// Moves the origin to the block's horizontal centre so the rotation below turns the
 			// model in place.
 			GL11.glTranslatef(.5F, 0, .5F);
-			int dir = world.func_72805_g(i, j, k);
+			int dir = world.func_72805_g(x, y, z);
 			// Metadata selects quarter turns. Metadata 1 gives -90 degrees and 3 gives -270.
 			GL11.glRotatef(dir * -90F, 0, 1, 0);
 			FMLClientHandler.instance().getClient().field_71446_o.func_110577_a(texture);
@@ -160,7 +160,7 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 		// these models.
 		GL11.glScalef(-1F, -1F, 1F);
 		float p = te.progress / 10F;
-		int l;
+		int slopeLength;
 		if (id == 0 || id == 1) {
 			// Type 0 is one segment and type 1 is sixteen, each one block further along Z.
 			byte ln = (byte)(id == 0 ? 1 : 16);
@@ -185,7 +185,7 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 			}
 		} else if (id == 6 || id == 7 || id == 8) {
 			// slope length in blocks
-			l = id == 6 ? 12 : id == 7 ? 25 : 50;
+			slopeLength = id == 6 ? 12 : id == 7 ? 25 : 50;
 			GL11.glPushMatrix();
 			// Moves the pivot to the block edge so the slope tilts from its starting edge. The
 			// +0.5 after the tilt restores the offset along the tilted axis.
@@ -196,23 +196,23 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 			// still drawn.
 			if (ico != null) {
 				int colour = base.func_149720_d(te.func_145831_w(), te.field_145851_c, te.field_145848_d - 1, te.field_145849_e);
-				float f0 = (float) (colour >> 16 & 255) / 255.0F;
-				float f1 = (float) (colour >> 8 & 255) / 255.0F;
-				float f2 = (float) (colour & 255) / 255.0F;
+				float red = (colour >> 16 & 255) / 255.0F;
+				float green = (colour >> 8 & 255) / 255.0F;
+				float blue = (colour & 255) / 255.0F;
 				// The embankment takes the tint of the block below, darkened to 80%. For example,
 				// white becomes 0.8, 0.8, 0.8.
-				float f4 = 0.8F;
-				f0 *= f4;
-				f1 *= f4;
-				f2 *= f4;
+				float shade = 0.8F;
+				red *= shade;
+				green *= shade;
+				blue *= shade;
 				// Binding a texture goes through the dispatcher, so it is filled in before the
 				// first bind.
 				if (this.field_147501_a == null)
 					this.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
 				this.func_147499_a(TextureMap.field_110575_b);
-				// Mode 4 is GL_TRIANGLES, and the atlas bound above is used while drawing.
-				tessellator.func_78371_b(4);
-				tessellator.func_78386_a(f0, f1, f2);
+				// The atlas bound above is used while drawing.
+				tessellator.func_78371_b(GL11.GL_TRIANGLES);
+				tessellator.func_78386_a(red, green, blue);
 				switch (id) {
 				case 6:
 					RenderHelperRoW.renderRT(slope12, 0, 0, 0, 0, ico, tessellator);
@@ -228,17 +228,19 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 				// Rebinds the track texture because the block atlas replaced it.
 				this.func_147499_a(texture);
 			}
-			// Rises one block over l blocks. For l = 12 that is about 4.76 degrees.
-			GL11.glRotatef((float) Math.toDegrees(Math.atan2(1, l)), 1, 0, 0);
+			// Rises one block over slopeLength blocks. For slopeLength = 12 that is about 4.76
+			// degrees.
+			GL11.glRotatef((float) Math.toDegrees(Math.atan2(1, slopeLength)), 1, 0, 0);
 			GL11.glTranslatef(0, 0, .5F);
-			// Stretches each segment along the slope. For l = 12, sqrt(145)/12 is about 1.0035.
-			float scale = ((float) Math.sqrt(l * l + 1)) / l;
+			// Stretches each segment along the slope. For slopeLength = 12, sqrt(145)/12 is about
+			// 1.0035.
+			float scale = ((float) Math.sqrt(slopeLength * slopeLength + 1)) / slopeLength;
 			GL11.glScalef(1, 1, scale);
-			for (byte y = 0; y < l; ++y) {
+			for (byte i = 0; i < slopeLength; ++i) {
 				single.renderAll();
 				GL11.glTranslatef(0, 0, 1);
 			}
-			GL11.glScalef(1, 1, l / scale);
+			GL11.glScalef(1, 1, slopeLength / scale);
 			GL11.glPopMatrix();
 		} else if (id >= 9 && id <= 32) {
 			switch (id) {
@@ -456,13 +458,13 @@ public class RendererTrackNormal extends TileEntitySpecialRenderer {
 	}
 
 	/**
-	 * Draws l plain segments starting s blocks along Z. For example, (13, 3) fills blocks 13 to
-	 * 15. The push keeps the caller's matrix unchanged.
+	 * Draws count plain segments starting start blocks along Z. For example, (13, 3) fills blocks
+	 * 13 to 15. The push keeps the caller's matrix unchanged.
 	 */
-	public void renderAfterStraight(int s, int l) {
+	public void renderAfterStraight(int start, int count) {
 		GL11.glPushMatrix();
-		GL11.glTranslatef(0, 0, s);
-		for (byte i = 0; i < l; ++i) {
+		GL11.glTranslatef(0, 0, start);
+		for (byte i = 0; i < count; ++i) {
 			single.renderAll();
 			GL11.glTranslatef(0, 0, 1);
 		}

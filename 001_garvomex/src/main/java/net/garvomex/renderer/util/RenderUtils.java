@@ -46,10 +46,10 @@ public class RenderUtils {
 			}
 			// Unpacks 0xRRGGBB into channels from 0 to 1. For example, 0x336699 gives 0.2, 0.4 and
 			// 0.6.
-			float c1 = (color >> 16 & 255) / 255.0F;
-			float c2 = (color >> 8 & 255) / 255.0F;
-			float c3 = (color & 255) / 255.0F;
-	    	GL11.glColor4f(c1 * light, c2 * light, c3 * light, 1.0F);
+			float red = (color >> 16 & 255) / 255.0F;
+			float green = (color >> 8 & 255) / 255.0F;
+			float blue = (color & 255) / 255.0F;
+	    	GL11.glColor4f(red * light, green * light, blue * light, 1.0F);
 			model.func_78088_a(entity, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
 		}
     	// Resets the tint so later draws are not coloured by the last pass.
@@ -70,10 +70,10 @@ public class RenderUtils {
 			case 2: color = secondaryColour;
 					break;
 			}
-			float c1 = (color >> 16 & 255) / 255.0F;
-			float c2 = (color >> 8 & 255) / 255.0F;
-			float c3 = (color & 255) / 255.0F;
-	    	GL11.glColor4f(c1 * light, c2 * light, c3 * light, 1.0F);
+			float red = (color >> 16 & 255) / 255.0F;
+			float green = (color >> 8 & 255) / 255.0F;
+			float blue = (color & 255) / 255.0F;
+	    	GL11.glColor4f(red * light, green * light, blue * light, 1.0F);
 	    	model.renderAll();
 		}
     	GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -146,19 +146,19 @@ public class RenderUtils {
         	// Depth writes are off while the backdrop is drawn and come back on before the text.
         	GL11.glDepthMask(false);
         	GL11.glEnable(GL11.GL_BLEND);
-        	// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, the usual alpha blending.
-        	OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        	// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA give the usual alpha blending.
+        	OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         	Tessellator tessellator = Tessellator.field_78398_a;
         	GL11.glDisable(GL11.GL_TEXTURE_2D);
         	tessellator.func_78382_b();
         	// This is integer half-width. The backdrop extends one pixel past it on each side and
         	// spans y -1 to 8.
-        	int w = fontrenderer.func_78256_a(showString) / 2;
+        	int halfWidth = fontrenderer.func_78256_a(showString) / 2;
         	tessellator.func_78369_a(0.0F, 0.0F, 0.0F, 1.0F);
-        	tessellator.func_78377_a(-w - 1, -1.0D, 0.0D);
-        	tessellator.func_78377_a(-w - 1, 8.0D, 0.0D);
-        	tessellator.func_78377_a(w + 1, 8.0D, 0.0D);
-        	tessellator.func_78377_a(w + 1, -1.0D, 0.0D);
+        	tessellator.func_78377_a(-halfWidth - 1, -1.0D, 0.0D);
+        	tessellator.func_78377_a(-halfWidth - 1, 8.0D, 0.0D);
+        	tessellator.func_78377_a(halfWidth + 1, 8.0D, 0.0D);
+        	tessellator.func_78377_a(halfWidth + 1, -1.0D, 0.0D);
         	tessellator.func_78381_a();
         	GL11.glEnable(GL11.GL_TEXTURE_2D);
         	GL11.glDepthMask(true);
