@@ -19,7 +19,7 @@ public class LocoCherepanov extends RoWLocomotiveSteam {
 
 		this.bareMass = 2.4F;
 
-		this.maxForce = 4.0F; // first commit 50, scaled by 1/12.5 so the Cherepanov has the 001 default 4
+		this.maxForce = 4.0F;
 		this.releaseSpeed = 0.15F;
 		this.field_70144_Y = 1.0F;
 

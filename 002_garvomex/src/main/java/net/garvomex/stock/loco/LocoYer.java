@@ -27,7 +27,7 @@ public class LocoYer extends RoWLocomotiveSteam {
 
 		this.bareMass = 4.4F;
 
-		this.maxForce = 16.8F; // first commit 210, scaled by 1/12.5 as the Cherepanov (50 to 4)
+		this.maxForce = 16.8F;
 		this.releaseSpeed = 0.35F;
 
 		this.fuelCap = 10000;
