@@ -109,7 +109,7 @@ public class BlockPointer extends BlockContainer {
 			World world, int x, int y, int z, Random random) {
         if (!world.field_72995_K)
         {
-            int mtd = world.func_72805_g(x, y, z);
+            int meta = world.func_72805_g(x, y, z);
             // Tile state is copied out first, because setBlock replaces the tile entity with a
             // new, empty one.
             TileEntityPointer tile = (TileEntityPointer)world.func_147438_o(x, y, z);
@@ -118,11 +118,11 @@ public class BlockPointer extends BlockContainer {
             boolean act = tile.activated;
             boolean inv = tile.inverted;
             
-        	if(mtd == 1 && islit==false){
-        		world.func_147465_d(x, y, z, RoWBlocks.pointer_lit, mtd, 3);
+        	if(meta == 1 && islit==false){
+        		world.func_147465_d(x, y, z, RoWBlocks.pointer_lit, meta, 3);
         	}
-        	if(mtd == 0 && islit==true){
-        		world.func_147465_d(x, y, z, RoWBlocks.pointer, mtd, 3);
+        	if(meta == 0 && islit==true){
+        		world.func_147465_d(x, y, z, RoWBlocks.pointer, meta, 3);
         	}
         
         // The tile is read again so the saved state goes into the new tile entity.
@@ -145,9 +145,9 @@ public class BlockPointer extends BlockContainer {
 		int[] s = RotationHelper.rotateXZByDir(tile.inverted ? 2 : -2, 0, tile.dir);
 		
     	if(world.func_147439_a(x + s[0], y, z + s[1]) == RoWBlocks.railNormal){
-    		TileEntityRailNormal tiler = (TileEntityRailNormal) world.func_147438_o(x + s[0], y, z + s[1]);
+    		TileEntityRailNormal railTile = (TileEntityRailNormal) world.func_147438_o(x + s[0], y, z + s[1]);
     		
-    		if(tiler!=null) tiler.activated = tile.activated;
+    		if(railTile!=null) railTile.activated = tile.activated;
     	}
     	
         return true;
@@ -175,20 +175,20 @@ public class BlockPointer extends BlockContainer {
     	// A rail on the +2 side takes priority and marks the pointer inverted. The -2 side is
     	// checked only if there is none.
     	if(world.func_147439_a(x + s[0], y, z + s[1]) == RoWBlocks.railNormal){
-    		TileEntityRailNormal tiler = (TileEntityRailNormal) world.func_147438_o(x + s[0], y, z + s[1]);
+    		TileEntityRailNormal railTile = (TileEntityRailNormal) world.func_147438_o(x + s[0], y, z + s[1]);
     		
-    		if(tiler!=null) 
-    			if(tiler.mId == 5 || tiler.mId == 6 || tiler.mId == 9 || tiler.mId == 10 || tiler.mId == 11){
-    				tile.activated = tiler.activated;
+    		if(railTile!=null) 
+    			if(railTile.mId == 5 || railTile.mId == 6 || railTile.mId == 9 || railTile.mId == 10 || railTile.mId == 11){
+    				tile.activated = railTile.activated;
     				tile.inverted = true;
     			}
     	}else
     	if(world.func_147439_a(x + s2[0], y, z + s2[1]) == RoWBlocks.railNormal){
-    		TileEntityRailNormal tiler = (TileEntityRailNormal) world.func_147438_o(x + s2[0], y, z + s2[1]);
+    		TileEntityRailNormal railTile = (TileEntityRailNormal) world.func_147438_o(x + s2[0], y, z + s2[1]);
     		
-    		if(tiler!=null) 
-    			if(tiler.mId == 5 || tiler.mId == 6 || tiler.mId == 9 || tiler.mId == 10 || tiler.mId == 11){
-    				tile.activated = tiler.activated;
+    		if(railTile!=null) 
+    			if(railTile.mId == 5 || railTile.mId == 6 || railTile.mId == 9 || railTile.mId == 10 || railTile.mId == 11){
+    				tile.activated = railTile.activated;
     			}
     	}
     }

@@ -21,12 +21,12 @@ public class PacketLocomotive extends PacketAbstract
     {
     }
 
-    public PacketLocomotive(byte rev, boolean zeroRev, boolean button, byte hS, boolean headLight)
+    public PacketLocomotive(byte rev, boolean zeroRev, boolean brake, byte hornStage, boolean headLight)
     {
         this.reverse = rev;
         this.zeroReverse = zeroRev;
-        this.brake = button;
-        this.hornStage = hS;
+        this.brake = brake;
+        this.hornStage = hornStage;
         this.light = headLight;
     }
 

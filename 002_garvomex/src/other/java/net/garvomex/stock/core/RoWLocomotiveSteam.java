@@ -231,15 +231,12 @@ public class RoWLocomotiveSteam extends RoWRollingStock {
 			hornStage--;
 		else hornStage = 0;
 		
-		float trainmass = mass;
-		
 		if (fuel > 0) {
 			if (!field_70170_p.field_72995_K) {
 				if (!brake && reverse != 0) {
 					// Example: reverse 64, maxForce 10, mass 1000 gives 64·10/64/1000/256 ≈ 3.9e-5
 					// per tick.
-					float c = (reverse * maxForce / 64F / trainmass / 256F);
-					applyForwardMotion(c);
+					applyForwardMotion(reverse * maxForce / 64F / mass / 256F);
 				}
 			}
 			// Client-side effects.

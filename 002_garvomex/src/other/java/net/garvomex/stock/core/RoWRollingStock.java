@@ -158,7 +158,7 @@ public class RoWRollingStock extends Entity
 	 * Called when the entity is attacked.
 	 */
 	@Override
-	public boolean func_70097_a(DamageSource damagesource, float i)
+	public boolean func_70097_a(DamageSource damagesource, float damage)
 	{
 		if(this.func_85032_ar())
 		{
@@ -220,8 +220,8 @@ public class RoWRollingStock extends Entity
 		// rotationCos and rotationSin hold the heading as an X/Z unit vector, not the cosine and
 		// sine of the yaw. Yaw 0 gives (0, 1), which is +Z, and yaw 90 gives (-1, 0). The
 		// trackAngle formula in updateOnRail is the inverse of this mapping.
-		this.rotationCos = (float)-Math.sin(Math.toRadians((float)this.field_70177_z));
-		this.rotationSin = (float)Math.cos(Math.toRadians((float)this.field_70177_z));
+		this.rotationCos = (float)-Math.sin(Math.toRadians(this.field_70177_z));
+		this.rotationSin = (float)Math.cos(Math.toRadians(this.field_70177_z));
 
 		// Reassociate couplings upon server load (1st tick)
 		if(this.needsCouplingsCheck)
@@ -235,7 +235,7 @@ public class RoWRollingStock extends Entity
 
 			while(searcher.hasNext())
 			{
-				RoWRollingStock cart = (RoWRollingStock)searcher.next();
+				RoWRollingStock cart = searcher.next();
 
 				if(cart != null && cart.getPersistentID().equals(this.frontCartUUID) && !cart.field_70128_L)
 				{
@@ -248,7 +248,7 @@ public class RoWRollingStock extends Entity
 
 			while(searcher.hasNext())
 			{
-				RoWRollingStock cart = (RoWRollingStock)searcher.next();
+				RoWRollingStock cart = searcher.next();
 
 				if(cart != null && cart.getPersistentID().equals(this.rearCartUUID) && !cart.field_70128_L)
 				{
@@ -293,8 +293,8 @@ public class RoWRollingStock extends Entity
 				float riderMoveForward = rmm * ((EntityLivingBase)this.field_70153_n).field_70701_bs;
 				float riderMoveStrafing = rmm * ((EntityLivingBase)this.field_70153_n).field_70702_br;
 				// Compute rider local position
-				float riderMoveCos = (float)Math.cos(Math.toRadians((float)this.field_70153_n.field_70177_z - (float)this.field_70177_z));
-				float riderMoveSin = (float)Math.sin(Math.toRadians((float)this.field_70153_n.field_70177_z - (float)this.field_70177_z));
+				float riderMoveCos = (float)Math.cos(Math.toRadians(this.field_70153_n.field_70177_z - this.field_70177_z));
+				float riderMoveSin = (float)Math.sin(Math.toRadians(this.field_70153_n.field_70177_z - this.field_70177_z));
 				this.riderPos.setRelX(this.riderPos.getRelX() + (-riderMoveSin * riderMoveForward) + riderMoveCos * riderMoveStrafing);
 				this.riderPos.setRelZ(this.riderPos.getRelZ() + riderMoveCos * riderMoveForward + riderMoveSin * riderMoveStrafing);
 				if(this.riderPos.getRelX() < this.walkableMinX) { this.riderPos.setRelX(this.walkableMinX); }
@@ -335,7 +335,7 @@ public class RoWRollingStock extends Entity
 				// Run entity collision code
 				for(int p = 0; p < colliding_with.size(); p++)
 				{
-					Entity entity = (Entity)colliding_with.get(p);
+					Entity entity = colliding_with.get(p);
 
 					// Coupled neighbours and the rider are skipped so they are not pushed apart.
 					if(entity != this.frontCoupledCart && entity != this.rearCoupledCart && entity != this.field_70153_n)
@@ -353,7 +353,7 @@ public class RoWRollingStock extends Entity
 			this.updateOnRail();
 			// Signed speed along the heading, plus the vertical part weighted by the slope. The
 			// client rebuilds its velocity from this value alone.
-			this.projectedSpeed = (float)((double)(this.field_70159_w * this.rotationCos) + (double)(this.field_70179_y * this.rotationSin) + (double)(this.field_70181_x * this.tangent[2]));
+			this.projectedSpeed = (float)(this.field_70159_w * this.rotationCos + this.field_70179_y * this.rotationSin + this.field_70181_x * this.tangent[2]);
 
 			for(byte w = 0; w < this.wheelAngle.length; w++)
 			{
@@ -447,8 +447,8 @@ public class RoWRollingStock extends Entity
 					byte dir = (byte)this.field_70170_p.func_72805_g(this.railPosX, this.railPosY, this.railPosZ);
 					int[] tg = RotationHelper.rotateXZByDir(0, 1, dir);
 					// Gives a rise of 1/25 for mId 12, 1/50 for mId 13 and 1/12 for mId 14.
-					float tg3 = 1.0F / (railTile.mId == 14 ? 12.0F : 25 * (railTile.mId - 11));
-					return new float[] { tg[0], tg[1], tg3 };
+					float slope = 1.0F / (railTile.mId == 14 ? 12.0F : 25 * (railTile.mId - 11));
+					return new float[] { tg[0], tg[1], slope };
 				}
 				// Curve of radius 15.5 and its switch rail
 				else if(railTile.mId == 3 || railTile.mId == 4 || (railTile.mId == 5 || railTile.mId == 6) && this.wasLastSwitchActive)
@@ -458,11 +458,11 @@ public class RoWRollingStock extends Entity
 					// tangent is the radius direction turned by 90 degrees.
 					int dir = this.field_70170_p.func_72805_g(this.railPosX, this.railPosY, this.railPosZ) & 3;
 					float xs = (railTile.mId == 3 || railTile.mId == 5) ? -1.0F : 1.0F;
-					float[] c = RotationHelper.rotateXZByDir(xs * 15.5F, -0.5F, dir);
-					c[0] += this.railPosX + 0.5F;
-					c[1] += this.railPosZ + 0.5F;
-					float radX = (float)(c[0] - this.field_70165_t);
-					float radZ = (float)(c[1] - this.field_70161_v);
+					float[] centre = RotationHelper.rotateXZByDir(xs * 15.5F, -0.5F, dir);
+					centre[0] += this.railPosX + 0.5F;
+					centre[1] += this.railPosZ + 0.5F;
+					float radX = (float)(centre[0] - this.field_70165_t);
+					float radZ = (float)(centre[1] - this.field_70161_v);
 					float radA = (float)Math.atan2(radZ, radX);
 					float perA = (float)(radA + Math.PI / 2);
 					float perX = (float)Math.cos(perA);
@@ -471,27 +471,27 @@ public class RoWRollingStock extends Entity
 					radX /= radG;
 					radZ /= radG;
 					// Places the stock exactly 15.5 from the centre, at railPosY + 0.375.
-					this.func_70107_b(c[0] + (radX * -15.5D), this.railPosY + 0.375F, c[1] + (radZ * -15.5D));
+					this.func_70107_b(centre[0] + (radX * -15.5D), this.railPosY + 0.375F, centre[1] + (radZ * -15.5D));
 					return new float[] { perX, perZ, 0 };
 				}
 				// Curve rail and Curved switch rail
 				else if(railTile.mId == 7 || railTile.mId == 8 || ((railTile.mId == 9 || railTile.mId == 10) && this.wasLastSwitchActive) || railTile.mId == 11)
 				{
 					// This is the squared distance from the rail block corner. Below 62 (about 7.9
-					// blocks) the first half of the curve is used. Otherwise b0 is 1: the
+					// blocks) the first half of the curve is used. Otherwise half is 1: the
 					// direction turns by two steps, and the centre shifts by (xs*5, 15) rotated by
 					// the original direction.
 					float dist = (float)(Math.pow(this.field_70165_t - this.railPosX, 2.0D) + Math.pow(this.field_70161_v - this.railPosZ, 2.0D));
-					int b0 = dist < 62.0F ? 0 : 1;
-					int dir = (this.field_70170_p.func_72805_g(this.railPosX, this.railPosY, this.railPosZ) + b0 * 2) & 3;
-					int dir1 = this.field_70170_p.func_72805_g(this.railPosX, this.railPosY, this.railPosZ) & 3;
+					int half = dist < 62.0F ? 0 : 1;
+					int dir = (this.field_70170_p.func_72805_g(this.railPosX, this.railPosY, this.railPosZ) + half * 2) & 3;
+					int baseDir = this.field_70170_p.func_72805_g(this.railPosX, this.railPosY, this.railPosZ) & 3;
 					float xs = (railTile.mId == 7 || railTile.mId == 9 || (railTile.mId == 11 && this.wasLastSwitchActive)) ? -1.0F : 1.0F;
-					float[] c = RotationHelper.rotateXZByDir(xs * 12.95F, -0.15F, dir);
-					float[] c2 = RotationHelper.rotateXZByDir(xs * 5.0F * b0, 15.0F * b0, dir1);
-					c[0] += c2[0] + this.railPosX + 0.5F;
-					c[1] += c2[1] + this.railPosZ + 0.5F;
-					float radX = (float)(c[0] - this.field_70165_t);
-					float radZ = (float)(c[1] - this.field_70161_v);
+					float[] centre = RotationHelper.rotateXZByDir(xs * 12.95F, -0.15F, dir);
+					float[] centreShift = RotationHelper.rotateXZByDir(xs * 5.0F * half, 15.0F * half, baseDir);
+					centre[0] += centreShift[0] + this.railPosX + 0.5F;
+					centre[1] += centreShift[1] + this.railPosZ + 0.5F;
+					float radX = (float)(centre[0] - this.field_70165_t);
+					float radZ = (float)(centre[1] - this.field_70161_v);
 					float radA = (float)Math.atan2(radZ, radX);
 					float perA = (float)(radA + Math.PI / 2);
 					float perX = (float)Math.cos(perA);
@@ -500,7 +500,7 @@ public class RoWRollingStock extends Entity
 					radX /= radG;
 					radZ /= radG;
 					// Places the stock 12.9 from the computed centre.
-					this.func_70107_b(c[0] + (radX * -12.9F), this.railPosY + 0.375F, c[1] + (radZ * -12.9F));
+					this.func_70107_b(centre[0] + (radX * -12.9F), this.railPosY + 0.375F, centre[1] + (radZ * -12.9F));
 					return new float[] { perX, perZ, 0 };
 				}
 			}
@@ -518,11 +518,11 @@ public class RoWRollingStock extends Entity
 		// primary rail is invalid still counts as on rail.
 		this.isOnRail = true;
 		this.isOnSlope = true;
-		Block id = this.field_70170_p.func_147439_a(i, j, k);
+		Block block = this.field_70170_p.func_147439_a(i, j, k);
 		int metaData = 0;
 		int mId = 0;
 
-		if(id == RoWBlocks.railNormal)
+		if(block == RoWBlocks.railNormal)
 		{
 			this.railPosX = i;
 			this.railPosY = j;
@@ -558,7 +558,7 @@ public class RoWRollingStock extends Entity
 			}
 			this.wasLastSwitchActive = railTile != null && railTile.activated;
 		}
-		else if(id == RoWBlocks.railGag)
+		else if(block == RoWBlocks.railGag)
 		{
 			TileEntityGag gagTile = (TileEntityGag)this.field_70170_p.func_147438_o(i, j, k);
 
@@ -635,8 +635,8 @@ public class RoWRollingStock extends Entity
 			j--;
 			mId = 0;
 			// Look for a rail in the block below
-			id = this.field_70170_p.func_147439_a(i, j, k);
-			if(id == RoWBlocks.railNormal)
+			block = this.field_70170_p.func_147439_a(i, j, k);
+			if(block == RoWBlocks.railNormal)
 			{
 				this.railPosX = i;
 				this.railPosY = j;
@@ -650,7 +650,7 @@ public class RoWRollingStock extends Entity
 			}
 			else
 			{
-				if(id == RoWBlocks.railGag)
+				if(block == RoWBlocks.railGag)
 				{
 					TileEntityGag gagTile = (TileEntityGag)this.field_70170_p.func_147438_o(i, j, k);
 
@@ -679,7 +679,7 @@ public class RoWRollingStock extends Entity
 		{
 			// On rail, velocity is projected onto the tangent and clamped to maxSpeed with its
 			// sign kept. All three components are then rebuilt from that single speed.
-			float s = (float)((double)(this.field_70159_w * this.tangent[0]) + (double)(this.field_70179_y * this.tangent[1]) + (double)(this.field_70181_x * this.tangent[2]));
+			float s = (float)(this.field_70159_w * this.tangent[0] + this.field_70179_y * this.tangent[1] + this.field_70181_x * this.tangent[2]);
 			s = Math.min(Math.abs(s), this.maxSpeed) * Math.signum(s);
 			this.field_70159_w = this.tangent[0] * s;
 			this.field_70179_y = this.tangent[1] * s;
@@ -687,7 +687,7 @@ public class RoWRollingStock extends Entity
 		}
 		else
 		{
-			float s = (float)((double)(this.field_70159_w * this.tangent[0]) + (double)(this.field_70179_y * this.tangent[1]));
+			float s = (float)(this.field_70159_w * this.tangent[0] + this.field_70179_y * this.tangent[1]);
 
 			if(s > this.maxSpeed)
 			{
@@ -712,18 +712,18 @@ public class RoWRollingStock extends Entity
 		float trackAngle = (float)Math.toDegrees(-Math.atan2(this.tangent[0], this.tangent[1]));
 		// If the track direction differs from the current yaw by more than 90 degrees, the stock
 		// takes the opposite track angle and negates the pitch. This keeps it from spinning round
-		// when it rolls backwards. For example, with trackAngle 170 and yaw -10, y1 is 180, so the
-		// yaw becomes -10 again.
-		float y1 = (float)MathHelper.func_76138_g(trackAngle - this.field_70177_z);
-		float y2 = (float)Math.toDegrees(Math.atan(this.tangent[2]));
+		// when it rolls backwards. For example, with trackAngle 170 and yaw -10, yawDiff is 180, so
+		// the yaw becomes -10 again.
+		float yawDiff = (float)MathHelper.func_76138_g(trackAngle - this.field_70177_z);
+		float pitch = (float)Math.toDegrees(Math.atan(this.tangent[2]));
 
-		if(y1 > 90.0F || y1 < -90.0F)
+		if(yawDiff > 90.0F || yawDiff < -90.0F)
 		{
-			this.func_70101_b((float)MathHelper.func_76138_g(180.0F + trackAngle), -y2);
+			this.func_70101_b((float)MathHelper.func_76138_g(180.0F + trackAngle), -pitch);
 		}
 		else
 		{
-			this.func_70101_b(trackAngle, y2);
+			this.func_70101_b(trackAngle, pitch);
 		}
 
 		this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
@@ -769,7 +769,7 @@ public class RoWRollingStock extends Entity
 	{
 		if(!this.field_70170_p.field_72995_K)
 		{
-			boolean flag = true;
+			boolean canPush = true;
 
 			if(entity instanceof RoWRollingStock)
 			{
@@ -779,11 +779,11 @@ public class RoWRollingStock extends Entity
 				// riding or ridden by this one.
 				if(this.frontCoupledCart == cart || this.rearCoupledCart == cart || cart.frontCoupledCart == this || cart.rearCoupledCart == this)
 				{
-					flag = false;
+					canPush = false;
 				}
 			}
 
-			if(flag && entity.field_70153_n != this && entity.field_70154_o != this)
+			if(canPush && entity.field_70153_n != this && entity.field_70154_o != this)
 			{
 				double d0 = entity.field_70165_t - this.field_70165_t;
 				double d1 = entity.field_70161_v - this.field_70161_v;
@@ -835,9 +835,9 @@ public class RoWRollingStock extends Entity
 		int i = MathHelper.func_76128_c(x);
 		int j = MathHelper.func_76128_c(y);
 		int k = MathHelper.func_76128_c(z);
-		double d3 = x - i;
-		double d4 = y - j;
-		double d5 = z - k;
+		double fracX = x - i;
+		double fracY = y - j;
+		double fracZ = z - k;
 		@SuppressWarnings("unchecked")
 		List<AxisAlignedBB> aabbs = this.field_70170_p.func_147461_a(this.field_70121_D);
 
@@ -847,77 +847,77 @@ public class RoWRollingStock extends Entity
 		}
 		else
 		{
-			boolean flag = !this.field_70170_p.func_147469_q(i - 1, j, k);
-			boolean flag1 = !this.field_70170_p.func_147469_q(i + 1, j, k);
-			boolean flag2 = !this.field_70170_p.func_147469_q(i, j - 1, k);
-			boolean flag3 = !this.field_70170_p.func_147469_q(i, j + 1, k);
-			boolean flag4 = !this.field_70170_p.func_147469_q(i, j, k - 1);
-			boolean flag5 = !this.field_70170_p.func_147469_q(i, j, k + 1);
+			boolean openNegX = !this.field_70170_p.func_147469_q(i - 1, j, k);
+			boolean openPosX = !this.field_70170_p.func_147469_q(i + 1, j, k);
+			boolean openNegY = !this.field_70170_p.func_147469_q(i, j - 1, k);
+			boolean openPosY = !this.field_70170_p.func_147469_q(i, j + 1, k);
+			boolean openNegZ = !this.field_70170_p.func_147469_q(i, j, k - 1);
+			boolean openPosZ = !this.field_70170_p.func_147469_q(i, j, k + 1);
 			// Picks the nearest open face and sets an outward velocity between 0.1 and 0.3 along
 			// it. If no face qualifies, it pushes upwards.
-			byte b0 = 3;
-			double d6 = 9999.0D;
+			byte face = 3;
+			double nearestDist = 9999.0D;
 
-			if(flag && d3 < d6)
+			if(openNegX && fracX < nearestDist)
 			{
-				d6 = d3;
-				b0 = 0;
+				nearestDist = fracX;
+				face = 0;
 			}
 
-			if(flag1 && 1.0D - d3 < d6)
+			if(openPosX && 1.0D - fracX < nearestDist)
 			{
-				d6 = 1.0D - d3;
-				b0 = 1;
+				nearestDist = 1.0D - fracX;
+				face = 1;
 			}
 
-			if(flag3 && 1.0D - d4 < d6)
+			if(openPosY && 1.0D - fracY < nearestDist)
 			{
-				d6 = 1.0D - d4;
-				b0 = 3;
+				nearestDist = 1.0D - fracY;
+				face = 3;
 			}
 
-			if(flag4 && d5 < d6)
+			if(openNegZ && fracZ < nearestDist)
 			{
-				d6 = d5;
-				b0 = 4;
+				nearestDist = fracZ;
+				face = 4;
 			}
 
-			if(flag5 && 1.0D - d5 < d6)
+			if(openPosZ && 1.0D - fracZ < nearestDist)
 			{
-				d6 = 1.0D - d5;
-				b0 = 5;
+				nearestDist = 1.0D - fracZ;
+				face = 5;
 			}
 
-			float f = this.field_70146_Z.nextFloat() * 0.2F + 0.1F;
+			float speed = this.field_70146_Z.nextFloat() * 0.2F + 0.1F;
 
-			if(b0 == 0)
+			if(face == 0)
 			{
-				this.field_70159_w = -f;
+				this.field_70159_w = -speed;
 			}
 
-			if(b0 == 1)
+			if(face == 1)
 			{
-				this.field_70159_w = f;
+				this.field_70159_w = speed;
 			}
 
-			if(b0 == 2)
+			if(face == 2)
 			{
-				this.field_70181_x = -f;
+				this.field_70181_x = -speed;
 			}
 
-			if(b0 == 3)
+			if(face == 3)
 			{
-				this.field_70181_x = f;
+				this.field_70181_x = speed;
 			}
 
-			if(b0 == 4)
+			if(face == 4)
 			{
-				this.field_70179_y = -f;
+				this.field_70179_y = -speed;
 			}
 
-			if(b0 == 5)
+			if(face == 5)
 			{
-				this.field_70179_y = f;
+				this.field_70179_y = speed;
 			}
 
 			return true;
